@@ -1,0 +1,450 @@
+package app.api;
+
+import com.selvitro.data.http.core.bean.BaseResponse;
+import com.selvitro.data.http.core.bean.auth.LoginAuditModelBean;
+import com.selvitro.data.http.core.bean.auth.LoginBean;
+import com.selvitro.data.http.core.bean.auth.UserDetailBean;
+import com.selvitro.data.http.core.bean.main.CommonListBean;
+import com.selvitro.data.http.core.bean.main.GetAccountBean;
+import com.selvitro.data.http.core.bean.main.GetMarketingResultBean;
+import com.selvitro.data.http.core.bean.main.GetUserAccountNum;
+import com.selvitro.data.http.core.bean.my.GoodListBean;
+import com.selvitro.data.http.core.bean.my.UnReadFeedbackCountBean;
+import com.selvitro.data.http.core.bean.my.UserFeedbackListBean;
+import com.selvitro.data.http.core.bean.order.CallbackGetOrderDetailBean;
+import com.selvitro.data.http.core.bean.order.GetCommentRandomBean;
+import com.selvitro.data.http.core.bean.order.MakeOrderBean;
+import com.selvitro.data.http.core.bean.oss.GetStsAccountBean;
+import com.selvitro.data.http.core.bean.other.AddUserAppNum1Bean;
+import com.selvitro.data.http.core.bean.other.BussinessConfigBean;
+import com.selvitro.data.http.core.bean.other.HelpListPageBean;
+import com.selvitro.data.http.core.bean.other.PurchaseHistoryBean;
+import com.selvitro.data.http.core.bean.other.SoftUpdateBean;
+import com.selvitro.data.http.core.bean.other.TextConfigBean;
+import com.selvitro.data.http.core.bean.other.UserOperationRecordBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailAuditBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailMyBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailPublicBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateAuditBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean;
+import com.selvitro.data.http.core.bean.simulation.UploadImageBean;
+import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
+import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
+
+import io.reactivex.b0_2;
+
+import java.io.File;
+import java.util.List;
+
+public interface ApiService {
+
+    /**
+     * 获取商品列表
+     * */
+    b0_2<BaseResponse<GoodListBean>> getGoodsList(
+            String goods_scene // 商品场景
+    );
+
+    /**
+     * 获取公开电路详情
+     * */
+    b0_2<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(
+            String circuit_id// 电路id
+    );
+
+
+    /**
+     * 收藏 / 取消收藏电路
+     * */
+    b0_2<BaseResponse> focusCircuit(
+            String type, // 类型：1 收藏
+            String circuit_id// 电路id
+    );
+
+    /**
+     * 上传图片
+     * */
+    b0_2<BaseResponse<UploadImageBean>> uploadImage(
+            String type, // 图片类型
+            File file// 上传的图片
+    );
+
+
+    /**
+     * 用户注销
+     * */
+    b0_2<BaseResponse> deleteUser();
+
+    /**
+     * 获取活动商品列表
+     * */
+    b0_2<BaseResponse<GoodListBean>> getGoodsPromotionList(
+            String goods_scene, // 商品场景
+            String kwd
+    );
+
+    /**
+     * 获取购买记录
+     * */
+    b0_2<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory();
+
+    /**
+     * 获取公开收藏电路列表
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(
+            String page,
+            String pageSize,
+            String support
+    );
+
+
+    /**
+     * 获取帮助列表
+     * */
+    b0_2<BaseResponse<List<HelpListPageBean>>> getHelpList(
+            String type,// 类型
+            String page// 分页页数
+    );
+
+    /**
+     * 审核电路
+     * */
+    b0_2<BaseResponse> auditCircuitOperation(
+            String circuit_id, // 电路id
+            String audit_status, // 审核状态
+            String audit_remark, // 审核备注
+            String auditor ,// 审核者
+            String audit_time // 审核时间
+    );
+
+    /**
+     * 修改用户使用次数
+     * */
+    b0_2<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(
+            String type, // 操作类型
+            int num // 步长
+    );
+
+    /**
+     * 获取通用配置
+     * */
+    b0_2<BaseResponse<List<CommonListBean>>>getConfigList(
+            String type// 配置类型
+    );
+
+    /**
+     * 获取关注用户电路列表
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(
+            String user_id, // 用户id
+            String page// 分页页数
+    );
+
+    /**
+     * 注册
+     * */
+    b0_2<BaseResponse<LoginAuditModelBean>>register(
+            String mobile, // 用户手机号
+            String password // 用户密码
+    );
+
+    /**
+     * 获取用户关注列表
+     * */
+    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(
+            String user_id, // 用户id
+            String page,
+            String pageSize
+    );
+
+    /**
+     * 公开电路列表分页接口
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(
+            String type,
+            String kwd,
+            String page,
+            String pageSize,
+            String start_time,
+            String end_time,
+            String sort// 排序
+    );
+
+    /**
+     * 获取用户未读反馈总数
+     * */
+    b0_2<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount();
+
+    /**
+     * 获取未登录临时sts账号
+     * */
+    b0_2<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(
+            String type// sts类型
+    );
+
+
+    /**
+     * 获取文字配置
+     * */
+    b0_2<BaseResponse<TextConfigBean>> getTextConfig(
+            String key
+    );
+
+
+    /**
+     * 关注 / 取消关注用户
+     * */
+    b0_2<BaseResponse> focusUser(
+            String user_id, // 用户id
+            String focus_user_id// 关注用户id
+    );
+
+    /**
+     * 获取我的电路详情
+     * */
+    b0_2<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(
+            String circuit_id// 电路id
+    );
+
+    /**
+     * 获取用户账号数量列表
+     * */
+    b0_2<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList();
+
+
+    /**
+     * 获取营销结果
+     * */
+    b0_2<BaseResponse<GetMarketingResultBean>> getMarketingResult();
+
+    /**
+     * 删除电路
+     * */
+    b0_2<BaseResponse> deleteCircuit(
+            String circuit_id// 电路id
+    );
+
+    /**
+     * 上传电路
+     * */
+    b0_2<BaseResponse> createCircuit(
+            String name, // 名称
+            String description, // 描述
+            String image, // 图片
+            String shareType, // 分享类型
+            String content // 电路内容
+    );
+
+    /**
+     * 标记所有已读反馈
+     * */
+    b0_2<BaseResponse> markAllFeedbackRead();
+
+
+    /**
+     * 软件升级
+     * */
+    b0_2<BaseResponse<SoftUpdateBean>> getSoftUpdate();
+
+    /**
+     * 获取账号
+     * */
+    b0_2<BaseResponse<GetAccountBean>> getAccount(
+            String type// 获取账号类型
+    );
+
+
+    /**
+     * 获取我的收藏列表
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(
+            String user_id, // 用户id
+            String page// 分页页数
+    );
+
+    /**
+     * 获取短信验证码
+     * */
+    b0_2<BaseResponse> getVerifyCode(
+            String mobile, // 用户手机号
+            String scene // 发送短信场景
+    );
+
+    /**
+     * 获取恢复检测配置
+     * */
+    b0_2<BaseResponse<CommonListBean>> getRecoverDetectConfig();
+
+    /**
+     * 退出登录
+     * */
+    b0_2<BaseResponse> logout();
+
+    /**
+     * 获取用户操作记录
+     * */
+    b0_2<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords();
+
+    /**
+     * 登录
+     * */
+    b0_2<BaseResponse<LoginBean>> login(
+            String user_id, // 用户ID
+            String mobile, // 用户手机号
+            String code, // 验证码
+            String methods,
+            String system_version,
+            String package_name
+    );
+
+    /**
+     * 用户反馈
+     * */
+    b0_2<BaseResponse> addFeedback(
+            String content, // 反馈内容
+            String contact // 联系方式
+    );
+
+
+    /**
+     * 获取订单回调详情
+     * */
+    b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(
+            String order_id// 订单id
+    );
+
+    /**
+     * 获取公共配置
+     * */
+    b0_2<BaseResponse<List<CommonListBean>>> getCommonList();
+
+
+    /**
+     * 获取登录审核模式
+     * */
+    b0_2<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(
+            String version_code, // 版本编码
+            String channel_package // 渠道包名
+    );
+
+    /**
+     * 生成会员订单
+     * */
+    b0_2<BaseResponse<MakeOrderBean>> makeVipOrder(
+            String goods_id,// 商品id
+            String pay_type//支付类型
+    );
+
+
+    /**
+     * 获取用户的信息
+     * */
+    b0_2<BaseResponse<UserDetailBean>> getUserDetail();
+
+    /**
+     * 获取聊天记录中间页配置
+     * */
+    b0_2<BaseResponse<CommonListBean>> getChatRecordConfig();
+
+
+    /**
+     * 获取恢复订单回调详情
+     * */
+    b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(
+            String order_id// 订单id
+    );
+
+    /**
+     * 获取业务配置列表
+     * */
+    b0_2<BaseResponse<BussinessConfigBean>> getBusinessConfigList(
+            String type// 配置类型
+    );
+
+
+    /**
+     * 获取关注我的用户列表
+     * */
+    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(
+            String user_id, // 用户id
+            String page,// 分页页数
+            String pageSize
+    );
+
+
+    /**
+     * 获取用户公开信息
+     * */
+    b0_2<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(
+            String user_id// 用户id
+    );
+
+
+    /**
+     * 修改用户使用次数
+     * */
+    b0_2<BaseResponse> addUserAppNum(
+            String type // 操作类型
+    );
+
+    /**
+     * 获取我的电路列表
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(
+            String user_id, // 用户id
+            String page// 分页页数
+    );
+
+
+    /**
+     * 获取随机评论
+     * */
+    b0_2<BaseResponse<GetCommentRandomBean>> getCommentRandom();
+
+    /**
+     * 审核电路列表分页接口
+     * */
+    b0_2<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(
+            String type,
+            String kwd,
+            String page,
+            String pageSize
+    );
+
+    /**
+     * 获取sts账号
+     * */
+    b0_2<BaseResponse<GetStsAccountBean>> getStsAccount(
+            String type //sts类型
+    );
+
+    /**
+     * 获取audit电路详情
+     * */
+    b0_2<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(
+            String circuit_id,
+            String card_name
+    );
+
+
+    /**
+     * 获取用户反馈列表
+     * */
+    b0_2<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(
+            String page// 分页页数
+    );
+
+    /**
+     * 修改电路
+     * */
+    b0_2<BaseResponse> updateCircuit(
+            String circuit_id,// 电路id
+            String name, // 名称
+            String description, // 描述
+            String image, // 图片
+            String shareType, // 分享类型
+            String content // 电路内容
+    );
+
+}

@@ -1,0 +1,643 @@
+package app.api;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import app.json.JsonMapper;
+
+import com.blankj.utilcode.util.c_2;
+import com.selvitro.data.http.core.bean.BaseResponse;
+import com.selvitro.data.http.core.bean.auth.LoginAuditModelBean;
+import com.selvitro.data.http.core.bean.auth.LoginBean;
+import com.selvitro.data.http.core.bean.auth.UserDetailBean;
+import com.selvitro.data.http.core.bean.main.CommonListBean;
+import com.selvitro.data.http.core.bean.main.GetAccountBean;
+import com.selvitro.data.http.core.bean.main.GetMarketingResultBean;
+import com.selvitro.data.http.core.bean.main.GetUserAccountNum;
+import com.selvitro.data.http.core.bean.my.GoodListBean;
+import com.selvitro.data.http.core.bean.my.UnReadFeedbackCountBean;
+import com.selvitro.data.http.core.bean.my.UserFeedbackListBean;
+import com.selvitro.data.http.core.bean.order.CallbackGetOrderDetailBean;
+import com.selvitro.data.http.core.bean.order.GetCommentRandomBean;
+import com.selvitro.data.http.core.bean.order.MakeOrderBean;
+import com.selvitro.data.http.core.bean.oss.GetStsAccountBean;
+import com.selvitro.data.http.core.bean.other.AddUserAppNum1Bean;
+import com.selvitro.data.http.core.bean.other.BussinessConfigBean;
+import com.selvitro.data.http.core.bean.other.HelpListPageBean;
+import com.selvitro.data.http.core.bean.other.PurchaseHistoryBean;
+import com.selvitro.data.http.core.bean.other.SoftUpdateBean;
+import com.selvitro.data.http.core.bean.other.TextConfigBean;
+import com.selvitro.data.http.core.bean.other.UserOperationRecordBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailAuditBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailMyBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitDetailPublicBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateAuditBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean;
+import com.selvitro.data.http.core.bean.simulation.UploadImageBean;
+import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
+import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
+import com.selvitro.data.http.core.http.api.Apis;
+
+import io.reactivex.b0_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import app.core.AppContext;
+import app.crypto.AesCipher;
+import app.util.ChannelUtils;
+import app.util.CryptoKeys;
+import app.util.UserPrefs;
+import app.config.UsageRecord;
+
+public class ApiServiceImpl implements ApiService {
+    private static Apis api;
+    public static final String appVersion = "15";
+
+    /*  本类的单例
+     */
+    private static ApiServiceImpl instance;
+
+    public static String encodeFileToBase64(File file) {
+        String output = null;
+        FileInputStream inputStream = null;
+        try {
+            inputStream = new FileInputStream(file);
+
+            // Read the file into a buffer
+            byte[] bytes = new byte[inputStream.available()];
+            int read = inputStream.read(bytes);
+
+            // Encode the byte array to Base64 string
+            output = Base64.encodeToString(bytes, 0, read, Base64.NO_WRAP);
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return output;
+    }
+
+    /**
+     * 单例
+     */
+    public static ApiServiceImpl getInstance() {
+        synchronized (ApiServiceImpl.class) {
+            synchronized (ApiServiceImpl.class) {
+                if (null == instance) {
+                    // 创建 {@code Apis} 的实例
+                    api = ApiManager.getInstance().createApis();
+                    instance = new ApiServiceImpl();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public static Map getCommonParams() {
+        TreeMap<String, String> stringStringTreeMap = new TreeMap<>();
+        stringStringTreeMap.put("package_name", AppContext.getContext().getPackageName());
+        stringStringTreeMap.put("platform", "android");
+        stringStringTreeMap.put("channel", ChannelUtils.getChannel(AppContext.getContext()));
+        stringStringTreeMap.put("version", c_2.H(AppContext.getContext().getPackageName()));
+        stringStringTreeMap.put("language", "zh-cn");
+        stringStringTreeMap.put("equipment_id", UserPrefs.getEquipmentId());
+        if (!TextUtils.isEmpty(UserPrefs.getUserId()) && !TextUtils.isEmpty(UserPrefs.getToken())) {
+            stringStringTreeMap.put("user_id", UserPrefs.getUserId());
+            stringStringTreeMap.put("token", UserPrefs.getToken());
+        }
+        return stringStringTreeMap;
+    }
+
+    public static String signParams(Map<String, String> paramMap) {
+        String param = JsonMapper.toJson(paramMap);
+        String sign = null;
+        try {
+            sign = AesCipher.encrypt(param, CryptoKeys.getKey(), CryptoKeys.getIv());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sign;
+    }
+
+    /**
+     * 获取商品列表
+     */
+    @Override
+    public b0_2<BaseResponse<GoodListBean>> getGoodsList(String goods_scene) {
+        String sign = signParams(getCommonParams());
+        return api.goodsList(sign, goods_scene);
+    }
+
+    /**
+     * 获取公开电路详情
+     */
+    @Override
+    public b0_2<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(String circuit_id) {
+        String sign = signParams(getCommonParams());
+        return api.circuitDetailPublic(sign, circuit_id);
+    }
+
+    /**
+     * 收藏 / 取消收藏电路
+     */
+    @Override
+    public b0_2<BaseResponse> focusCircuit(String type, String circuit_id) {
+        String sign = signParams(getCommonParams());
+        if (type.equals("1")) {
+            UsageRecord.recordOpCollect();
+        }
+        return api.focusCircuit(sign, type, circuit_id);
+    }
+
+    /**
+     * 上传图片
+     */
+    @Override
+    public b0_2<BaseResponse<UploadImageBean>> uploadImage(String type, File file) {
+        String sign = signParams(getCommonParams());
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("updimage", file.getName(), requestFile);
+        RequestBody filename =
+                RequestBody.create(
+                        MediaType.parse("text/plain"), sign);
+        // 添加参数到请求体
+        RequestBody typeBody = RequestBody.create(MediaType.parse("text/plain"), type);
+        return api.uploadImage(body, filename, typeBody);
+    }
+
+    /**
+     * 用户注销
+     */
+    @Override
+    public b0_2<BaseResponse> deleteUser() {
+        String sign = signParams(getCommonParams());
+        return api.useDel(sign);
+    }
+
+    /**
+     * 获取活动商品列表
+     */
+    @Override
+    public b0_2<BaseResponse<GoodListBean>> getGoodsPromotionList(String goods_scene, String kwd) {
+        String sign = signParams(getCommonParams());
+        return api.goodsPromotionList(sign, goods_scene, kwd);
+    }
+
+    /**
+     * 获取购买记录
+     */
+    @Override
+    public b0_2<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory() {
+        String sign = signParams(getCommonParams());
+        return api.getPurchaseHistoryBean(sign);
+    }
+
+    /**
+     * 获取公开收藏电路列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(String page, String pageSize, String support) {
+        String sign = signParams(getCommonParams());
+        return api.circuitCollectListPaginatePublic(sign, page, pageSize, support);
+    }
+
+    /**
+     * 获取帮助列表
+     */
+
+    @Override
+    public b0_2<BaseResponse<List<HelpListPageBean>>> getHelpList(String type, String page) {
+        String sign = signParams(getCommonParams());
+        return api.getHelpListPage(sign, type, page);
+    }
+
+
+    /**
+     * 审核电路
+     */
+
+    @Override
+    public b0_2<BaseResponse> auditCircuitOperation(String circuit_id, String audit_status, String audit_remark, String auditor, String audit_time) {
+        String sign = signParams(getCommonParams());
+        return api.circuitOperationAudit(sign, circuit_id, audit_status, audit_remark, auditor, audit_time);
+    }
+
+    /**
+     * 修改用户使用次数
+     */
+    @Override
+    public b0_2<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(String type, int num) {
+        String sign = signParams(getCommonParams());
+        return api.addUserAppNum1(sign, type, String.valueOf(num));
+    }
+
+    @Override
+    public b0_2<BaseResponse<List<CommonListBean>>> getConfigList(String type) {
+        String sign = signParams(getCommonParams());
+        return api.getConfig(sign, type);
+    }
+
+    /**
+     * 获取关注用户电路列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(String user_id, String page) {
+        String sign = signParams(getCommonParams());
+        return api.focusUserCircuitListPaginate(sign, user_id, page);
+    }
+
+    /**
+     * 注册
+     */
+    @Override
+    public b0_2<BaseResponse<LoginAuditModelBean>> register(String mobile, String password) {
+        String sign = signParams(getCommonParams());
+        return api.register(sign, mobile, password);
+    }
+
+    /**
+     * 获取用户关注列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(String user_id, String page, String pageSize) {
+        String sign = signParams(getCommonParams());
+        return api.getUserFocusUserListPaginate(sign, user_id, page, pageSize);
+    }
+
+    /**
+     * 公开电路列表分页接口
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(String type, String kwd, String page, String pageSize, String start_time, String end_time, String sort) {
+        String sign = signParams(getCommonParams());
+        return api.circuitListPaginatePublic(sign, type, kwd, page, pageSize, start_time, end_time, sort);
+    }
+
+    /**
+     * 获取用户未读反馈总数
+     */
+    @Override
+    public b0_2<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount() {
+        String sign = signParams(getCommonParams());
+        return api.userUnreadFeedbackCount(sign);
+    }
+
+    /**
+     * 获取未登录临时sts账号
+     */
+    @Override
+    public b0_2<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(String type) {
+        String sign = signParams(getCommonParams());
+        return api.getStsAccountOfUnlogin(sign, type);
+    }
+
+    /**
+     * 获取文字配置
+     */
+    @Override
+    public b0_2<BaseResponse<TextConfigBean>> getTextConfig(String key) {
+        String sign = signParams(getCommonParams());
+        return api.textConfigList(key, sign);
+    }
+
+    /**
+     * 关注 / 取消关注用户
+     */
+    @Override
+    public b0_2<BaseResponse> focusUser(String user_id, String focus_user_id) {
+
+        String sign = signParams(getCommonParams());
+        return api.focusUser(sign, user_id, focus_user_id);
+    }
+
+    /**
+     * 获取我的电路详情
+     */
+    @Override
+    public b0_2<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(String circuit_id) {
+        String sign = signParams(getCommonParams());
+        return api.circuitDetailMy(sign, circuit_id);
+
+    }
+
+    /**
+     * 获取用户账号数量列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList() {
+        String sign = signParams(getCommonParams());
+        return api.getUserAccountNumList(sign);
+    }
+
+
+    /**
+     * 获取营销结果
+     */
+    @Override
+    public b0_2<BaseResponse<GetMarketingResultBean>> getMarketingResult() {
+        String sign = signParams(getCommonParams());
+        return api.getMarketingResult(sign);
+    }
+
+    /**
+     * 删除电路
+     */
+    @Override
+    public b0_2<BaseResponse> deleteCircuit(String circuit_id) {
+        String sign = signParams(getCommonParams());
+        return api.circuitDelete(sign, circuit_id);
+    }
+
+    /**
+     * 上传电路
+     */
+    @Override
+    public b0_2<BaseResponse> createCircuit(String name, String description, String image, String shareType, String content) {
+        String sign = signParams(getCommonParams());
+        return api.circuitCreate(sign, name, description, image, shareType, content);
+    }
+
+    /**
+     * 标记所有已读反馈
+     */
+    @Override
+    public b0_2<BaseResponse> markAllFeedbackRead() {
+        String sign = signParams(getCommonParams());
+        return api.editUserAllUnreadFeedback(sign);
+    }
+
+    /**
+     * 软件升级
+     */
+
+    @Override
+    public b0_2<BaseResponse<SoftUpdateBean>> getSoftUpdate() {
+        String sign = signParams(getCommonParams());
+        return api.softUpdate(sign);
+    }
+
+    /**
+     * 获取账号
+     */
+    @Override
+    public b0_2<BaseResponse<GetAccountBean>> getAccount(String type) {
+        String sign = signParams(getCommonParams());
+        return api.getAccount(sign, type);
+    }
+
+    /**
+     * 获取我的收藏列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(String user_id, String page) {
+        String sign = signParams(getCommonParams());
+        return api.circuitCollectListPaginateMy(sign, user_id, page);
+    }
+
+    /**
+     * 获取短信验证码
+     */
+    @Override
+    public b0_2<BaseResponse> getVerifyCode(String mobile, String scene) {
+        String sign = signParams(getCommonParams());
+        return api.getVerifyCode(sign, mobile, scene);
+    }
+
+    /**
+     * 获取恢复检测配置
+     */
+    @Override
+    public b0_2<BaseResponse<CommonListBean>> getRecoverDetectConfig() {
+        String sign = signParams(getCommonParams());
+        return api.getBusinessConfig1("recover_detect_form", sign);
+    }
+
+    /**
+     * 退出登录
+     */
+    @Override
+    public b0_2<BaseResponse> logout() {
+        String sign = signParams(getCommonParams());
+        return api.logout(sign);
+    }
+
+    /**
+     * 获取用户操作记录
+     */
+
+    @Override
+    public b0_2<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords() {
+        String sign = signParams(getCommonParams());
+        return api.getUserOperationRecord(sign);
+    }
+
+    /**
+     * 登录
+     */
+
+    @Override
+    public b0_2<BaseResponse<LoginBean>> login(String user_id, String mobile, String code, String methods, String system_version, String package_name) {
+        String sign = signParams(getCommonParams());
+        return api.login(sign, user_id, mobile, code, methods, system_version, package_name);
+    }
+
+
+    /**
+     * 用户反馈
+     */
+    @Override
+    public b0_2<BaseResponse> addFeedback(String content, String contact) {
+        String sign = signParams(getCommonParams());
+        return api.feedBackAdd(sign, content, contact);
+    }
+
+    /**
+     * 获取订单回调详情
+     */
+
+    @Override
+    public b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(String unique_order_id) {
+        String sign = signParams(getCommonParams());
+        return api.callbackGetOrderDetail(sign, unique_order_id);
+    }
+
+    /**
+     * 获取公共配置
+     */
+    @Override
+    public b0_2<BaseResponse<List<CommonListBean>>> getCommonList() {
+        String sign = signParams(getCommonParams());
+        return api.getCommonList(sign);
+    }
+
+
+    /**
+     * 获取登录审核模式
+     */
+    @Override
+    public b0_2<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(String version_code, String channel_package) {
+        String sign = signParams(getCommonParams());
+        return api.loginAuditModel(sign, version_code, channel_package);
+    }
+
+    /**
+     * 生成会员订单
+     */
+    @Override
+    public b0_2<BaseResponse<MakeOrderBean>> makeVipOrder(String goods_id, String pay_type) {
+        String sign = signParams(getCommonParams());
+        return api.makeOrderOfVip(sign, goods_id, pay_type);
+
+    }
+
+    /**
+     * 获取用户的信息
+     */
+    @Override
+    public b0_2<BaseResponse<UserDetailBean>> getUserDetail() {
+        String sign = signParams(getCommonParams());
+        return api.userDetail(sign);
+    }
+
+    /**
+     * 获取聊天记录中间页配置
+     */
+    @Override
+    public b0_2<BaseResponse<CommonListBean>> getChatRecordConfig() {
+        String sign = signParams(getCommonParams());
+        return api.getBusinessConfig("chat_record_middle_page", sign);
+    }
+
+    /**
+     * 获取恢复订单回调详情
+     */
+    @Override
+    public b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(String unique_order_id) {
+        String sign = signParams(getCommonParams());
+        return api.callbackgetOrderDetailRecovery(unique_order_id, sign);
+    }
+
+    /**
+     * 获取业务配置列表
+     */
+    @Override
+    public b0_2<BaseResponse<BussinessConfigBean>> getBusinessConfigList(String type) {
+        String sign = signParams(getCommonParams());
+        return api.businessConfigList(type, sign);
+    }
+
+    /**
+     * 获取关注我的用户列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(String user_id, String page, String pageSize) {
+        String sign = signParams(getCommonParams());
+        return api.getUserFansListPaginate(sign, user_id, page, pageSize);
+    }
+
+    /**
+     * 获取用户公开信息
+     */
+    @Override
+    public b0_2<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(String user_id) {
+        String sign = signParams(getCommonParams());
+        return api.userDetailPublic(sign, user_id);
+    }
+
+    /**
+     * 修改用户使用次数
+     */
+    @Override
+    public b0_2<BaseResponse> addUserAppNum(String type) {
+        String sign = signParams(getCommonParams());
+        return api.addUserAppNum(sign, type);
+
+    }
+
+    /**
+     * 获取我的电路列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(String user_id, String page) {
+        String sign = signParams(getCommonParams());
+        return api.circuitListPaginateMy(sign, user_id, page);
+    }
+
+    /**
+     * 获取随机评论
+     */
+    @Override
+    public b0_2<BaseResponse<GetCommentRandomBean>> getCommentRandom() {
+        String sign = signParams(getCommonParams());
+
+        return api.getCommentRandomBean(sign);
+    }
+
+    /**
+     * 审核电路列表分页接口
+     */
+    @Override
+    public b0_2<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(String type, String kwd, String page, String pageSize) {
+        String sign = signParams(getCommonParams());
+        return api.circuitListPaginateAudit(sign, type, kwd, page, pageSize);
+    }
+
+    /**
+     * 获取sts账号
+     */
+    @Override
+    public b0_2<BaseResponse<GetStsAccountBean>> getStsAccount(String type) {
+        String sign = signParams(getCommonParams());
+        return api.getStsAccount(sign, type);
+    }
+
+    /**
+     * 获取audit电路详情
+     */
+
+    @Override
+    public b0_2<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(String circuit_id, String card_name) {
+        String sign = signParams(getCommonParams());
+        return api.circuitDetailAudit(sign, circuit_id, card_name);
+    }
+
+    /**
+     * 获取用户反馈列表
+     */
+    @Override
+    public b0_2<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(String page) {
+        String sign = signParams(getCommonParams());
+        return api.userFeedbackList(sign, page, "1000");
+    }
+
+    /**
+     * 修改电路
+     */
+    @Override
+    public b0_2<BaseResponse> updateCircuit(String circuit_id, String name, String description, String image, String shareType, String content) {
+        String sign = signParams(getCommonParams());
+        return api.circuitUpdate(sign, circuit_id, name, description, image, shareType, content);
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package app.aspect;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.List;
+
+import manager.AppHolder;
+
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.lang.annotation.Around;
+import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.lang.annotation.Pointcut;
+
+import s2.i_2;
+
+/**
+ * @ClassName PermissionAspect
+ * @Description 动态申请权限
+ */
+@Aspect
+public class PermissionAspect {
+    @Pointcut(value = "execution(@com.hjq.demo.aop.Permissions * *(..))")
+    public void method(){
+
+    }
+
+    @Around("method() && @annotation(permissions)")
+    public void checkPermissions(ProceedingJoinPoint joinPoint, Permissions permissions){
+        Context context = null;
+        for (Object object : joinPoint.getArgs()) {
+            if (object instanceof Activity) {
+                context = (Activity) object;
+                break;
+            }
+        }
+        if(context == null || ((Activity)context).isFinishing() || ((Activity)context).isDestroyed()){
+            context = AppHolder.getInstance().getTopActivity();
+        }
+
+        if(context != null && !((Activity)context).isFinishing() && !((Activity)context).isDestroyed()){
+            //申请权限，全部授予后执行原方法
+            requestPermissions(joinPoint, (Activity) context, permissions.value());
+        }
+    }
+
+    private void requestPermissions(final ProceedingJoinPoint joinPoint, Activity context, String[] permissions){
+        //动态申请权限  传自己要回调的方法
+        i_2.N(context)
+                .o(permissions)// 申请权限
+                .q(new c7.b_2() {
+                    @Override
+                    public void b(List<String> list, boolean all) {
+                        //权限申请成功
+                        if (all) {
+                            try {
+                                joinPoint.proceed(); //执行原方法
+                            } catch (Throwable throwable) {
+                                // 忽略原方法抛出的异常
+                            }
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,19 @@
+package app.circuit;
+
+import java.util.ArrayList;
+
+import app.model.ComponentBean;
+
+public final class ItemLinker {
+    /**
+     * Sets the inputs on {@code last}, adds {@code componentBean} to the list and returns a new
+     * {@link ComponentBean} of the given type.
+     */
+    public static ComponentBean linkNewItem(ComponentBean last, ArrayList inputs, ArrayList component_arr, ComponentBean componentBean, String item_2) {
+        last.setInput(inputs);
+        component_arr.add(componentBean);
+        ComponentBean c = new ComponentBean();
+        c.setType(item_2);
+        return c;
+    }
+}

@@ -1,0 +1,43 @@
+package app.util;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+import core.AppContext;
+
+public class UrlUtils {
+
+    public static String buildQueryParams() {
+        String packageName = AppContext.getContext().getPackageName();
+        String channel = ChannelUtils.getChannel(AppContext.getContext());
+        String versionName = com.blankj.utilcode.util.c_2.G();
+
+        String deviceId = UserPrefs.getDeviceId();
+
+        String params = "?" +
+                "package_name=" + packageName +
+                "&platform=android" +
+                "&channel=" + channel +
+                "&version=" + versionName +
+                "&equipment_id=" + deviceId +
+                "&language";
+
+        return params;
+    }
+
+    public static String buildQueryString(Map<String, String> params) {
+        String symbol = "";
+        symbol = "?";
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (!TextUtils.isEmpty(entry.getValue())) {
+                symbol += entry.getKey() + "=" + entry.getValue() + "&";
+            }
+        }
+        if (symbol.endsWith("&")) {
+            symbol = symbol.substring(0, symbol.length() - 1);
+        }
+        return symbol;
+    }
+
+}

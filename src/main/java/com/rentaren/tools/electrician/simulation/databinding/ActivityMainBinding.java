@@ -1,0 +1,200 @@
+package com.rentaren.tools.electrician.simulation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.rentaren.tools.electrician.simulation.R;
+
+/**
+ * Binds activity_main, whose root is a RelativeLayout; twelve child views are required and all are
+ * non-null once constructed.
+ */
+public final class ActivityMainBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final ImageView ivTabDiscover;
+
+  @NonNull
+  public final ImageView ivTabMy;
+
+  @NonNull
+  public final ImageView ivWiringTab;
+
+  @NonNull
+  public final LinearLayout llContainerBottom;
+
+  @NonNull
+  public final LinearLayout llTabContainer;
+
+  @NonNull
+  public final LinearLayout llTabDiscover;
+
+  @NonNull
+  public final LinearLayout llTabMy;
+
+  @NonNull
+  public final LinearLayout llWiringTab;
+
+  @NonNull
+  public final TextView tvTabNameDiscover;
+
+  @NonNull
+  public final TextView tvTabNameMy;
+
+  @NonNull
+  public final TextView tvTabNameWiring;
+
+  private ActivityMainBinding(@NonNull RelativeLayout rootView,
+      @NonNull FrameLayout flContainer, @NonNull ImageView ivTabDiscover,
+      @NonNull ImageView ivTabMy, @NonNull ImageView ivWiringTab,
+      @NonNull LinearLayout llContainerBottom, @NonNull LinearLayout llTabContainer,
+      @NonNull LinearLayout llTabDiscover, @NonNull LinearLayout llTabMy,
+      @NonNull LinearLayout llWiringTab, @NonNull TextView tvTabNameDiscover,
+      @NonNull TextView tvTabNameMy, @NonNull TextView tvTabNameWiring) {
+    this.rootView = rootView;
+    this.flContainer = flContainer;
+    this.ivTabDiscover = ivTabDiscover;
+    this.ivTabMy = ivTabMy;
+    this.ivWiringTab = ivWiringTab;
+    this.llContainerBottom = llContainerBottom;
+    this.llTabContainer = llTabContainer;
+    this.llTabDiscover = llTabDiscover;
+    this.llTabMy = llTabMy;
+    this.llWiringTab = llWiringTab;
+    this.tvTabNameDiscover = tvTabNameDiscover;
+    this.tvTabNameMy = tvTabNameMy;
+    this.tvTabNameWiring = tvTabNameWiring;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent, if given, only provides layout params here; attachment is decided by the flag
+    // below.
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMainBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first, so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tab_discover;
+      ImageView ivTabDiscover = ViewBindings.findChildViewById(rootView, id);
+      if (ivTabDiscover == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tab_my;
+      ImageView ivTabMy = ViewBindings.findChildViewById(rootView, id);
+      if (ivTabMy == null) {
+        break missingId;
+      }
+
+      // The id is iv_tab_wiring but the field is ivWiringTab; the same naming mismatch applies to
+      // ll_tab_wiring, tv_tab_wiring and ll_container_tab.
+      id = R.id.iv_tab_wiring;
+      ImageView ivWiringTab = ViewBindings.findChildViewById(rootView, id);
+      if (ivWiringTab == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_container_bottom;
+      LinearLayout llContainerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerBottom == null) {
+        break missingId;
+      }
+
+      // The id ll_container_tab fills the field llTabContainer, so the word order in the field
+      // name is reversed from the id.
+      id = R.id.ll_container_tab;
+      LinearLayout llTabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llTabContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tab_discover;
+      LinearLayout llTabDiscover = ViewBindings.findChildViewById(rootView, id);
+      if (llTabDiscover == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tab_my;
+      LinearLayout llTabMy = ViewBindings.findChildViewById(rootView, id);
+      if (llTabMy == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tab_wiring;
+      LinearLayout llWiringTab = ViewBindings.findChildViewById(rootView, id);
+      if (llWiringTab == null) {
+        break missingId;
+      }
+
+      // The tab TextViews are looked up by tv_tab_ ids but stored as tvTabName fields.
+      id = R.id.tv_tab_discover;
+      TextView tvTabNameDiscover = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabNameDiscover == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tab_my;
+      TextView tvTabNameMy = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabNameMy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tab_wiring;
+      TextView tvTabNameWiring = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabNameWiring == null) {
+        break missingId;
+      }
+
+      // Several arguments share a type, such as the five LinearLayouts, so reordering them
+      // compiles but binds the wrong views.
+      return new ActivityMainBinding((RelativeLayout) rootView, flContainer, ivTabDiscover,
+          ivTabMy, ivWiringTab, llContainerBottom, llTabContainer, llTabDiscover, llTabMy,
+          llWiringTab, tvTabNameDiscover, tvTabNameMy, tvTabNameWiring);
+    }
+    // id holds the first id whose lookup returned null, which is the one named in the exception.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

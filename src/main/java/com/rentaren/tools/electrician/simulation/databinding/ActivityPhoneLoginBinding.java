@@ -1,0 +1,246 @@
+package com.rentaren.tools.electrician.simulation.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.widget.view.CountdownView;
+import com.hjq.widget.view.RegexEditText;
+import com.rentaren.tools.electrician.simulation.R;
+
+/**
+ * Holds the views of activity_phone_login; every public field is non-null because bind throws
+ * before construction if any required ID is absent.
+ */
+public final class ActivityPhoneLoginBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final CountdownView cvRegisterCountdown;
+
+  @NonNull
+  public final LinearLayout llAgreement;
+
+  @NonNull
+  public final LinearLayout llContainerCheckMode;
+
+  @NonNull
+  public final LinearLayout llContainerQq;
+
+  @NonNull
+  public final LinearLayout llContainerWechat;
+
+  /**
+   * Field name follows the layout ID ll_loing_account as spelled there; renaming the ID renames
+   * this field.
+   */
+  @NonNull
+  public final LinearLayout llLoingAccount;
+
+  /**
+   * Bound from ID ed_key, not from a phone-named ID; changing that ID in the layout breaks this
+   * lookup.
+   */
+  @NonNull
+  public final RegexEditText phoneInput;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final RelativeLayout rlNavigationBar;
+
+  /**
+   * Bound from ID ed_userName even though it is held as smsCodeInput.
+   */
+  @NonNull
+  public final RegexEditText smsCodeInput;
+
+  @NonNull
+  public final TextView tvAgreement;
+
+  @NonNull
+  public final TextView tvPrivacyPolicy;
+
+  private ActivityPhoneLoginBinding(@NonNull RelativeLayout rootView, @NonNull Button btnSubmit,
+      @NonNull CheckBox checkBox, @NonNull CountdownView cvRegisterCountdown,
+      @NonNull LinearLayout llAgreement, @NonNull LinearLayout llContainerCheckMode,
+      @NonNull LinearLayout llContainerQq, @NonNull LinearLayout llContainerWechat,
+      @NonNull LinearLayout llLoingAccount, @NonNull RegexEditText phoneInput,
+      @NonNull ImageView icon, @NonNull ImageView imgBack, @NonNull RelativeLayout rlNavigationBar,
+      @NonNull RegexEditText smsCodeInput, @NonNull TextView tvAgreement,
+      @NonNull TextView tvPrivacyPolicy) {
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.checkBox = checkBox;
+    this.cvRegisterCountdown = cvRegisterCountdown;
+    this.llAgreement = llAgreement;
+    this.llContainerCheckMode = llContainerCheckMode;
+    this.llContainerQq = llContainerQq;
+    this.llContainerWechat = llContainerWechat;
+    this.llLoingAccount = llLoingAccount;
+    this.phoneInput = phoneInput;
+    this.icon = icon;
+    this.imgBack = imgBack;
+    this.rlNavigationBar = rlNavigationBar;
+    this.smsCodeInput = smsCodeInput;
+    this.tvAgreement = tvAgreement;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPhoneLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so layout params on the root are not resolved against any
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPhoneLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false and attaches manually below, so the returned root is
+    // always the inflated layout itself rather than the parent.
+    View root = inflater.inflate(R.layout.activity_phone_login, parent, false);
+    if (attachToParent) {
+      // Needs a non-null parent whenever attachToParent is true; a null parent here throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPhoneLoginBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup writes its ID into id before testing, so on break the failing ID is the one
+    // reported below.
+    missingId: {
+      id = R.ViewIds.btn_submit;
+      Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.cv_register_countdown;
+      CountdownView cvRegisterCountdown = ViewBindings.findChildViewById(rootView, id);
+      if (cvRegisterCountdown == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ed_key;
+      RegexEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ed_userName;
+      RegexEditText smsCodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (smsCodeInput == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_icon;
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_nav_back;
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_agreement;
+      LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (llAgreement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_container_check_mode;
+      LinearLayout llContainerCheckMode = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerCheckMode == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_container_qq;
+      LinearLayout llContainerQq = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerQq == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_container_wechat;
+      LinearLayout llContainerWechat = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerWechat == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.ll_loing_account;
+      LinearLayout llLoingAccount = ViewBindings.findChildViewById(rootView, id);
+      if (llLoingAccount == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_navigation_bar;
+      RelativeLayout rlNavigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (rlNavigationBar == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_agreement;
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_privacy_policy;
+      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout; any other root type throws
+      // ClassCastException.
+      return new ActivityPhoneLoginBinding((RelativeLayout) rootView, btnSubmit, checkBox,
+          cvRegisterCountdown, llAgreement, llContainerCheckMode, llContainerQq, llContainerWechat,
+          llLoingAccount, phoneInput, icon, imgBack, rlNavigationBar, smsCodeInput, tvAgreement,
+          tvPrivacyPolicy);
+    }
+    // Reached only through a break, with id holding the first ID not found in the checked order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

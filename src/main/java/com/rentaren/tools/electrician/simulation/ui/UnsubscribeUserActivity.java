@@ -1,0 +1,93 @@
+package com.rentaren.tools.electrician.simulation.ui;
+
+import android.view.View;
+
+import com.rentaren.tools.electrician.simulation.R;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
+import com.selvitro.data.business.base.base.SnBaseActivity;
+
+import unsubscribe.CollectionUtils;
+
+import unsubscribe.UnsubscribeContract;
+
+import aop.SingleClick;
+
+import dialog.ConfirmDialog;
+
+/**
+ * @desc 注销用户页面
+ */
+public class UnsubscribeUserActivity extends SnBaseActivity<CollectionUtils> implements UnsubscribeContract.UnsubscribeView {
+
+
+   /**
+    * Created once. The click listener is attached again on every show, so it always refers to the
+    * current presenter.
+    */
+   private ConfirmDialog unsubscribeDialog;
+
+   @Override
+   public int getLayoutId() {
+      return R.layout.activity_unsubscribe_user;
+   }
+
+   @Override
+   public void initData2() {
+      if (presenter == null) {
+         presenter = new CollectionUtils();
+      }
+   }
+
+   @Override
+   public void initView() {
+      setOnClickListener(R.id.btn_submit);
+   }
+
+   @Override
+   public void initData() {
+
+   }
+
+   @SingleClick
+   @Override
+   public void onClick(View view) {
+      if (view.getId() == R.id.btn_submit) {
+         showUnsubscribeDialog();
+      }
+   }
+
+   /**
+    * After the account is cancelled, the app goes to the main screen. This page itself is not
+    * finished here.
+    */
+   @Override
+   public void onUnsubscribeSuccess() {
+      startActivity(MainActivity.class);
+   }
+
+   /**
+    * 注销提示框
+    */
+   private void showUnsubscribeDialog() {
+      // setMode is applied only once, when the dialog is first created.
+      if (unsubscribeDialog == null) {
+         unsubscribeDialog = new ConfirmDialog(activity, "确认注销吗？", "取消", "注销");
+         unsubscribeDialog.setMode(1);
+      }
+      unsubscribeDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+         @Override
+         public void onLeftClick() {
+            unsubscribeDialog.dismissDialog();
+         }
+
+         @Override
+         public void onRightClick() {
+            unsubscribeDialog.dismissDialog();
+            // The dialog is dismissed before the request starts; success is reported through
+            // onUnsubscribeSuccess.
+            presenter.unsubscribe();
+         }
+      });
+      unsubscribeDialog.showDialog();
+   }
+}

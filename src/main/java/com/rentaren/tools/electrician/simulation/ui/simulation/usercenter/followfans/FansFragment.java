@@ -1,0 +1,232 @@
+package com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.followfans;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.RefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rentaren.tools.electrician.simulation.R;
+import com.rentaren.tools.electrician.simulation.ui.LoginActivity;
+import com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.UserCenterActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selvitro.data.business.base.base.SnBaseFragment;
+import com.selvitro.data.business.simulation.mvp.followfans.FollowAndFansAdapter;
+import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
+import com.selvitro.data.http.core.event.simulation.UpdataFansOrFollowsNumStatusEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l4.EventBus;
+
+import p6.CollectionUtil;
+import p6.UserPrefs;
+
+import t5.FansContract;
+import t5.FansPresenter;
+
+/**
+ * Paged list of the users who follow the user whose id the host FollowAndFansActivity holds;
+ * second tab of that activity.
+ */
+public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansActivity>
+        implements FansContract.FansView {
+    private FrameLayout container;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private FollowAndFansAdapter adapter;
+    private LinearLayout emptyContainer;
+    private boolean isRefresh = true;
+    private int pageIndex = 1;
+    /**
+     * Starts empty and is replaced in initData; may become null if the activity got no user_id
+     * extra.
+     */
+    private String userId = "";
+
+
+    /**
+     * 初始化刷新监听
+     */
+    private void initRefreshListeners() {
+        refreshLayout.J(this::onRefresh);
+        refreshLayout.v(this::onLoadMore);
+    }
+
+    /**
+     * A tap on the follow control sends "1" when the row is marked 1 and "2" otherwise, together
+     * with the row's user id and position, which onFollowStateChanged later uses.
+     */
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        final GetUserFocusAndFansListPaginateBean fansPublicBean = this.adapter.getItem(position);
+        int id = view.getId();
+        if (id == R.id.iv_header) {
+//            跳转到个人详情
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab", 0);
+            bundle.putString("user_id", fansPublicBean.getId());
+            bundle.putInt("show_type", 0);
+            startActivity(UserCenterActivity.class, bundle);
+        } else if (id == R.id.view_point) {
+//            修改关注/取消关注
+            if (!UserPrefs.isLogin()) {
+                showToast("请先登录");
+                launchActivity(LoginActivity.class);
+            } else {
+                if (fansPublicBean.getIs_focus() == 1) {
+                    mPresenter.changeFollowStatus("1", fansPublicBean.getId(), position);
+                } else {
+                    mPresenter.changeFollowStatus("2", fansPublicBean.getId(), position);
+                }
+            }
+        }
+    }
+
+    private void onRefresh(RefreshLayout refreshLayout) {
+        requestData(false);
+    }
+
+    /**
+     * Advances the page before the request, so a failed load leaves the counter ahead until the
+     * next refresh resets it to 1.
+     */
+    private void onLoadMore(RefreshLayout refreshLayout) {
+        int page = pageIndex + 1;
+        pageIndex = page;
+        isRefresh = false;
+        mPresenter.getFansList(String.valueOf(page), userId);
+    }
+
+    private void requestData(boolean showLoading) {
+        if (showLoading) {
+            refreshLayout.b0();
+        }
+        pageIndex = 1;
+        isRefresh = true;
+        mPresenter.getFansList(String.valueOf(1), userId);
+    }
+
+    public static FansFragment newInstance() {
+        return new FansFragment();
+    }
+
+    private void initRecyclerView() {
+        adapter = new FollowAndFansAdapter(null);
+        adapter.h(R.id.iv_header, R.id.view_point);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
+    }
+
+    /**
+     * Same rules as the other lists: on the first page empty or null shows the empty view and
+     * turns off load-more; on later pages an empty result gives a toast and a null one throws.
+     */
+    @Override
+    public void showFansList(List<GetUserFocusAndFansListPaginateBean> dataList) {
+        if (isRefresh) {
+            refreshLayout.O();
+            //显示第一页 要判断是不是没有数据
+            if (CollectionUtil.isEmpty(dataList)) {
+                //没数据 显示空页面
+                emptyContainer.setVisibility(View.VISIBLE);
+                refreshLayout.r0(false);
+                //清空数据
+                dataList = new ArrayList<>();
+                adapter.p1(dataList);
+            } else {
+                //有数据 隐藏空页面
+                emptyContainer.setVisibility(View.GONE);
+                refreshLayout.r0(true);
+                adapter.p1(dataList);
+            }
+        } else {
+//加载更多
+            refreshLayout.g();
+            if (dataList.size() > 0) {
+                adapter.m(dataList);
+            } else {
+                showToast("没有更多数据");
+            }
+        }
+
+    }
+
+    /**
+     * Flips the row's state between 1 and 2 locally instead of reloading; any value other than 1
+     * becomes 1. The event carries 2, while the follow list sends 3.
+     */
+    @Override
+    public void onFollowStateChanged(String userId, int position) {
+        //发出更新数据event
+        EventBus.getInstance().post(new UpdataFansOrFollowsNumStatusEvent(2));
+        final GetUserFocusAndFansListPaginateBean dataBean = adapter.getItem(position);
+        int status = dataBean.getIs_focus();
+        int newStatus;
+        if (status == 1) {
+            newStatus = 2;
+        } else {
+            newStatus = 1;
+        }
+//        更新状态后刷新该位置item
+        dataBean.setIs_focus(newStatus);
+        adapter.notifyItemChanged(position);
+    }
+
+    @Override
+    public void initData() {
+        // Requires the host to be a FollowAndFansActivity, or the cast throws.
+        userId = ((FollowAndFansActivity) getActivity()).getUserId();
+        requestData(true);
+    }
+
+    @Override
+    public void refreshData() {
+        //刷新数据
+        requestData(false);
+    }
+
+    @Override
+    public void initView() {
+        container = findViewById(R.id.fl_container);
+        recyclerView = findViewById(R.id.recycler_view);
+        refreshLayout = findViewById(R.id.smart_refresh_layout);
+        emptyContainer = findViewById(R.id.ll_container_empty);
+        container.setBackgroundColor(Color.parseColor("#F9F9F9"));
+        // Listeners are attached before the adapter exists; this is only safe because the
+        // callbacks read the adapter later, when the results arrive.
+        initRefreshListeners();
+        initRecyclerView();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_usercenter_list_pull_down_up;
+    }
+
+    @Override
+    public void inject() {
+        if (mPresenter == null) {
+            mPresenter = new FansPresenter();
+        }
+    }
+
+    /**
+     * Gives the adapter a chance to pick up user settings changed while this screen was in the
+     * background; skipped before initView has built it.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            adapter.refreshUserSettings();
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.selvitro.data.business.simulation.mvp.localdata;
+
+import com.selvitro.data.http.core.event.simulation.LocalDataChangeEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+
+import java.util.List;
+
+import app.entity.ListItem;
+
+import presenter.BasePresenterImpl;
+
+import observer.RxDataObserver;
+
+import bus.EventBus;
+
+import storage.DataSaver;
+
+import common.RxSchedulers;
+
+import schedulers.AppSchedulers;
+
+/**
+ * 本地仿真数据Presenter实现类
+ * LocalDataPresenterImpl
+ */
+public class LocalDataPresenterImpl
+        extends BasePresenterImpl<LocalDataContract.LocalDataView>
+        implements LocalDataContract.Presenter {
+    @Override
+    public void attachView(LocalDataContract.LocalDataView view) {
+        super.attachView(view);
+        subscribeDataChanges();
+    }
+
+    /**
+     * Returns true after the delete so the pipeline emits one value; a failure in deleteLocal
+     * reaches onError instead.
+     */
+    private static Boolean removeLocalCircuit(Long o) throws Exception {
+        DataSaver.deleteLocal(o);
+        return true;
+    }
+
+    private static List<ListItem> readLocalData(String o) throws Exception {
+        return DataSaver.queryLocal(o);
+    }
+
+    private void onLocalDataChanged(LocalDataChangeEvent event) throws Exception {
+        view.onDataChanged();
+    }
+
+    /**
+     * Emits a single true and completes; an exception from renameLocal goes to the subscriber's
+     * error handler.
+     */
+    private static void renameInBackground(long id, String name, ObservableEmitter emitter) throws Exception {
+        DataSaver.renameLocal(id, name);
+        emitter.onNext(true);
+        emitter.onComplete();
+    }
+
+    private void onRenameSuccess(int position, Object object) throws Exception {
+        view.onCircuitRenamed(position);
+    }
+
+    private void onRenameError(Throwable throwable) throws Exception {
+        view.showToast("电路名称修改失败");
+    }
+
+    /**
+     * Every LocalDataChangeEvent posted on the bus makes the view reload; the subscription is
+     * added to the presenter's disposables.
+     */
+    private void subscribeDataChanges() {
+        addDisposable(EventBus.getInstance().observe(LocalDataChangeEvent.class)
+                .h4(AppSchedulers.main())
+                .b6(this::onLocalDataChanged));
+
+    }
+
+    /**
+     * The read runs on the io scheduler through map, and the result is delivered on the main
+     * thread.
+     */
+    @Override
+    public void queryLocalData(String dbKey) {
+        addDisposable(
+                Observable.just(dbKey)
+                        .map(LocalDataPresenterImpl::readLocalData)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new RxDataObserver<List<ListItem>>(view) {
+                            @Override
+                            public void onNext(List<ListItem> data) {
+                                view.showLocalData(data);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.showToast("获取数据失败");
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public void renameCircuit(long id, String name, int position) {
+        // The position is captured when the rename is requested, so the view updates that row even
+        // if the list changed in the meantime.
+        addDisposable(
+                Observable.create(emitter -> renameInBackground(id, name, emitter))
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribe(
+                                object -> onRenameSuccess(position, object),
+                                this::onRenameError
+                        )
+        );
+    }
+
+
+    @Override
+    public void deleteCircuit(long id, int position) {
+        // Same pattern as queryLocalData: the delete runs off the main thread and onCircuitDeleted
+        // receives the original position.
+        addDisposable(
+                Observable.just(id)
+                        .map(LocalDataPresenterImpl::removeLocalCircuit)
+                        .compose(RxSchedulers.ioToMain())
+                        .subscribeWith(new RxDataObserver<Boolean>(view) {
+                            @Override
+                            public void onNext(Boolean success) {
+                                view.onCircuitDeleted(position);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                view.showToast("删除失败");
+                            }
+                        })
+        );
+    }
+}

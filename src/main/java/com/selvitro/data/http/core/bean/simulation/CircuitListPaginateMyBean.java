@@ -1,0 +1,112 @@
+package com.selvitro.data.http.core.bean.simulation;
+
+import java.io.Serializable;
+
+/**
+ * A list entry: like CircuitDetailMyBean without detail, so content has to be fetched through the
+ * detail bean.
+ */
+public class CircuitListPaginateMyBean implements Serializable {
+    private String circuit_name;
+    private String circuit_version;
+    private int id;
+    private String image_path_name;
+    private int collect_num;
+    private int is_hot;
+    private long update_time;
+    private long create_time;
+    /**
+     * Primitive ints default to 0 when a key is missing, so absence and a real 0 look the same.
+     */
+    private int show_type;
+    private int audit_type;
+    private String audit_msg;
+
+    public String getAudit_msg() {
+        return audit_msg;
+    }
+
+    public int getAudit_type() {
+        return audit_type;
+    }
+
+    public String getCircuit_name() {
+        return circuit_name;
+    }
+
+    public String getCircuit_version() {
+        return circuit_version;
+    }
+
+    public int getCollect_num() {
+        return collect_num;
+    }
+
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getImage_path_name() {
+        return image_path_name;
+    }
+
+    public int getIs_hot() {
+        return is_hot;
+    }
+
+    public int getShow_type() {
+        return show_type;
+    }
+
+    public long getUpdate_time() {
+        return update_time;
+    }
+
+    public void setAudit_msg(String audit_msg) {
+        this.audit_msg = audit_msg;
+    }
+
+    public void setAudit_type(int audit_type) {
+        this.audit_type = audit_type;
+    }
+
+    public void setCircuit_name(String circuit_name) {
+        this.circuit_name = circuit_name;
+    }
+
+    public void setCircuit_version(String circuit_version) {
+        this.circuit_version = circuit_version;
+    }
+
+    public void setCollect_num(int collect_num) {
+        this.collect_num = collect_num;
+    }
+
+    public void setCreate_time(long create_time) {
+        this.create_time = create_time;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setImage_path_name(String image_path_name) {
+        this.image_path_name = image_path_name;
+    }
+
+    public void setIs_hot(int is_hot) {
+        this.is_hot = is_hot;
+    }
+
+    public void setShow_type(int show_type) {
+        this.show_type = show_type;
+    }
+
+    public void setUpdate_time(long update_time) {
+        this.update_time = update_time;
+    }
+}

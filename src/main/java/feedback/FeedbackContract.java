@@ -1,0 +1,26 @@
+package feedback;
+
+import com.selvitro.data.http.core.bean.my.UserFeedbackListBean;
+
+import java.util.List;
+
+import presenter.IPresenter;
+import view.BaseView;
+
+public interface FeedbackContract {
+    interface FeedbackView extends BaseView {
+        /**
+         * Receives one page of the user's feedback entries.
+         */
+        void showFeedbackList(List<UserFeedbackListBean> list);
+        void onSubmitSuccess();
+    }
+
+    interface FeedbackPresenter extends IPresenter<FeedbackView> {
+        void loadFeedbacks(int pageNo);
+        /**
+         * The second argument is passed to the data layer as the feedback's name.
+         */
+        void submitFeedback(String content, String category);
+    }
+}

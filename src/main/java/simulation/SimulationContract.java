@@ -1,0 +1,41 @@
+package simulation;
+
+import com.selvitro.data.http.core.bean.main.BannerBean;
+import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean;
+
+import java.util.List;
+
+import presenter.IPresenter;
+import view.BaseView;
+
+public interface SimulationContract {
+    interface SimulationView extends BaseView {
+        /**
+         * Receives one page of public circuits.
+         */
+        void showCircuitList(List<CircuitListPaginatePublicBean> list);
+        /**
+         * May receive null when no banner configuration exists.
+         */
+        void showBanners(List<BannerBean> bannerBeans);
+        /**
+         * The position lets the view update that row after a favorite change.
+         */
+        void onFavoriteSuccess(int position);
+        /**
+         * Called on a failed list request so the view can end its loading state.
+         */
+        void showListError();
+    }
+
+    interface SimulationPresenter extends IPresenter<SimulationView> {
+        void loadCircuitList(String pageSize, String pageNo, String showType, String sortType,
+                             String type1, String type2, String timeRange);
+        void loadBanners();
+        /**
+         * collect is passed through as the server expects it, and position goes back to the view
+         * on success.
+         */
+        void toggleFavorite(String id, String collect, int position);
+    }
+}
