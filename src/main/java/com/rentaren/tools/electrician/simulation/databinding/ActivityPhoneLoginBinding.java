@@ -142,91 +142,91 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     // Each lookup writes its ID into id before testing, so on break the failing ID is the one
     // reported below.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.check_box;
+      id = R.id.check_box;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_register_countdown;
+      id = R.id.cv_register_countdown;
       CountdownView cvRegisterCountdown = ViewBindings.findChildViewById(rootView, id);
       if (cvRegisterCountdown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_key;
+      id = R.id.ed_key;
       RegexEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ed_userName;
+      id = R.id.ed_userName;
       RegexEditText smsCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (smsCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_nav_back;
+      id = R.id.iv_nav_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_agreement;
+      id = R.id.ll_agreement;
       LinearLayout llAgreement = ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_check_mode;
+      id = R.id.ll_container_check_mode;
       LinearLayout llContainerCheckMode = ViewBindings.findChildViewById(rootView, id);
       if (llContainerCheckMode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_qq;
+      id = R.id.ll_container_qq;
       LinearLayout llContainerQq = ViewBindings.findChildViewById(rootView, id);
       if (llContainerQq == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_wechat;
+      id = R.id.ll_container_wechat;
       LinearLayout llContainerWechat = ViewBindings.findChildViewById(rootView, id);
       if (llContainerWechat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_loing_account;
+      id = R.id.ll_loing_account;
       LinearLayout llLoingAccount = ViewBindings.findChildViewById(rootView, id);
       if (llLoingAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_navigation_bar;
+      id = R.id.rl_navigation_bar;
       RelativeLayout rlNavigationBar = ViewBindings.findChildViewById(rootView, id);
       if (rlNavigationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_agreement;
+      id = R.id.tv_agreement;
       TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_privacy_policy;
+      id = R.id.tv_privacy_policy;
       TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacyPolicy == null) {
         break missingId;

@@ -126,85 +126,85 @@ public final class ActivitySettingBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view, so only one missing ID
     // is ever reported even if several are absent.
     missingId: {
-      id = R.ViewIds.sb_setting_about;
+      id = R.id.sb_setting_about;
       SettingBar sbSettingAbout = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingAbout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_auto;
+      id = R.id.sb_setting_auto;
       SettingBar sbSettingAuto = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingAuto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_cache;
+      id = R.id.sb_setting_cache;
       SettingBar sbSettingCache = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_del_user;
+      id = R.id.sb_setting_del_user;
       SettingBar sbSettingDelUser = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingDelUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_exit;
+      id = R.id.sb_setting_exit;
       SettingBar sbSettingExit = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_language;
+      id = R.id.sb_setting_language;
       SettingBar sbSettingLanguage = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingLanguage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_password;
+      id = R.id.sb_setting_password;
       SettingBar sbSettingPassword = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_phone;
+      id = R.id.sb_setting_phone;
       SettingBar sbSettingPhone = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_privacy;
+      id = R.id.sb_setting_privacy;
       SettingBar sbSettingPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_remove_privacy;
+      id = R.id.sb_setting_remove_privacy;
       SettingBar sbSettingRemovePrivacy = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingRemovePrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_switch;
+      id = R.id.sb_setting_switch;
       SwitchButton sbSettingSwitch = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_update;
+      id = R.id.sb_setting_update;
       SettingBar sbSettingUpdate = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_setting_user_agreement;
+      id = R.id.sb_setting_user_agreement;
       SettingBar sbSettingUserAgreement = ViewBindings.findChildViewById(rootView, id);
       if (sbSettingUserAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_check_data;
+      id = R.id.v_check_data;
       View vCheckData = ViewBindings.findChildViewById(rootView, id);
       if (vCheckData == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ActivityUnsubscribeUserBinding implements ViewBinding {
     int id;
     // With one required view, a break here always reports btn_submit.
     missingId: {
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;

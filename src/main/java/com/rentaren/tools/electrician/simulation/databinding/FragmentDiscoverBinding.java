@@ -72,25 +72,25 @@ public final class FragmentDiscoverBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose ID is then named in the exception.
     missingId: {
-      id = R.ViewIds.ll_search_input;
+      id = R.id.ll_search_input;
       LinearLayout llSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (llSearchInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_sort;
+      id = R.id.ll_sort;
       LinearLayout llSort = ViewBindings.findChildViewById(rootView, id);
       if (llSort == null) {
         break missingId;
       }
 
-      id = R.ViewIds.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

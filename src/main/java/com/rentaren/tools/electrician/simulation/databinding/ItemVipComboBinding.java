@@ -95,55 +95,55 @@ public final class ItemVipComboBinding implements ViewBinding {
     missingId: {
       // Lookups search the whole subtree under rootView, so nested containers can hold these
       // views.
-      id = R.ViewIds.ll_container;
+      id = R.id.ll_container;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_hot;
+      id = R.id.ll_container_hot;
       LinearLayout llContainerHot = ViewBindings.findChildViewById(rootView, id);
       if (llContainerHot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_container_zh;
+      id = R.id.ll_container_zh;
       LinearLayout llContainerZh = ViewBindings.findChildViewById(rootView, id);
       if (llContainerZh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_combo;
+      id = R.id.tv_combo;
       TextView tvCombo = ViewBindings.findChildViewById(rootView, id);
       if (tvCombo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hot_title;
+      id = R.id.tv_hot_title;
       TextView tvHotTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHotTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_old_price;
+      id = R.id.tv_old_price;
       TextView tvOldPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_price;
+      id = R.id.tv_price;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rmb_str;
+      id = R.id.tv_rmb_str;
       TextView tvRmbStr = ViewBindings.findChildViewById(rootView, id);
       if (tvRmbStr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_zh;
+      id = R.id.tv_zh;
       TextView tvZh = ViewBindings.findChildViewById(rootView, id);
       if (tvZh == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemVipPrivilegeBinding implements ViewBinding {
     int id;
     // iv_icon is checked before tv_name, so when both are absent the error names iv_icon.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class ItemWiringCloudBinding implements ViewBinding {
     int id;
     // Lookup order is iv_icon, iv_vip, tv_name; the first missing one is the one reported.
     missingId: {
-      id = R.ViewIds.iv_icon;
+      id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vip;
+      id = R.id.iv_vip;
       ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class LayoutEmptyListBBinding implements ViewBinding {
     missingId: {
       // Once ivEmptyIcon is found, the root cast and tv_hit lookup follow; a null tv_hit reports
       // tv_hit.
-      id = R.ViewIds.iv_empty_icon;
+      id = R.id.iv_empty_icon;
       ImageView ivEmptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyIcon == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class LayoutEmptyListBBinding implements ViewBinding {
       // wrong root type.
       LinearLayout linearLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_hit;
+      id = R.id.tv_hit;
       TextView tvHit = ViewBindings.findChildViewById(rootView, id);
       if (tvHit == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutHotlistFooterViewBinding implements ViewBinding {
     int id;
     // With one required view, any failure here reports tv_gomore.
     missingId: {
-      id = R.ViewIds.tv_gomore;
+      id = R.id.tv_gomore;
       TextView tvGomore = ViewBindings.findChildViewById(rootView, id);
       if (tvGomore == null) {
         break missingId;

@@ -27,9 +27,9 @@ public class CombeAdapter extends BaseQuickAdapter<GoodListBean.GoodsPriceArrayB
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, GoodListBean.GoodsPriceArrayBean item) {
-        baseViewHolder.setText(R.ViewIds.tv_combo, item.getGoods_name());
-        baseViewHolder.setText(R.ViewIds.tv_price, item.getGoods_true_price());
-        TextView tvOldPrice = baseViewHolder.getView(R.ViewIds.tv_old_price);
+        baseViewHolder.setText(R.id.tv_combo, item.getGoods_name());
+        baseViewHolder.setText(R.id.tv_price, item.getGoods_true_price());
+        TextView tvOldPrice = baseViewHolder.getView(R.id.tv_old_price);
         // A non-empty price detail wins over the plain price. Recycled rows get their text, paint
         // flags and colour set again on every bind, so no strike-through is left over from another
         // item.
@@ -59,15 +59,15 @@ public class CombeAdapter extends BaseQuickAdapter<GoodListBean.GoodsPriceArrayB
         // hides it.
         if (item.getIs_hot() == 2 && !TextUtils.isEmpty(item.getRemark())) {
             //是否是热门
-            baseViewHolder.setVisible(R.ViewIds.ll_container_hot, true);
-            baseViewHolder.setText(R.ViewIds.tv_hot_title, item.getRemark());
+            baseViewHolder.setVisible(R.id.ll_container_hot, true);
+            baseViewHolder.setText(R.id.tv_hot_title, item.getRemark());
         } else {
-            baseViewHolder.setVisible(R.ViewIds.ll_container_hot, false);
+            baseViewHolder.setVisible(R.id.ll_container_hot, false);
         }
         if (item.isSelec()) {
-            baseViewHolder.getView(R.ViewIds.ll_container).setBackgroundResource(R.drawable.sp_bg_comb_s);
+            baseViewHolder.getView(R.id.ll_container).setBackgroundResource(R.drawable.sp_bg_comb_s);
         } else {
-            baseViewHolder.getView(R.ViewIds.ll_container).setBackgroundResource(R.drawable.sp_bg_comb_n);
+            baseViewHolder.getView(R.id.ll_container).setBackgroundResource(R.drawable.sp_bg_comb_n);
         }
     }
 }

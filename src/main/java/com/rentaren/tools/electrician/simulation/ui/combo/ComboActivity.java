@@ -277,24 +277,24 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     @Override
     public void initView() {
 
-        topBar = findViewById(R.ViewIds.rl_topBar);
-        navBackView = findViewById(R.ViewIds.iv_nav_back);
-        topSloganView = findViewById(R.ViewIds.tv_top_slogan);
-        userInfoLayout = findViewById(R.ViewIds.ll_userinfo);
-        headerImage = findViewById(R.ViewIds.iv_header);
-        nicknameView = findViewById(R.ViewIds.tv_nilkname);
-        vipImage = findViewById(R.ViewIds.iv_vip);
-        dateView = findViewById(R.ViewIds.tv_date);
+        topBar = findViewById(R.id.rl_topBar);
+        navBackView = findViewById(R.id.iv_nav_back);
+        topSloganView = findViewById(R.id.tv_top_slogan);
+        userInfoLayout = findViewById(R.id.ll_userinfo);
+        headerImage = findViewById(R.id.iv_header);
+        nicknameView = findViewById(R.id.tv_nilkname);
+        vipImage = findViewById(R.id.iv_vip);
+        dateView = findViewById(R.id.tv_date);
 
-        comboLayout = findViewById(R.ViewIds.ll_combo);
-        privilegeTitleView = findViewById(R.ViewIds.tv_privilege_title);
-        vipAgreementView = findViewById(R.ViewIds.tv_vip_agreement);
-        comboRecycler = findViewById(R.ViewIds.rv_combo);
-        privilegeRecycler = findViewById(R.ViewIds.rv_privilege);
+        comboLayout = findViewById(R.id.ll_combo);
+        privilegeTitleView = findViewById(R.id.tv_privilege_title);
+        vipAgreementView = findViewById(R.id.tv_vip_agreement);
+        comboRecycler = findViewById(R.id.rv_combo);
+        privilegeRecycler = findViewById(R.id.rv_privilege);
 
-        payContainer = findViewById(R.ViewIds.rl_container_pay);
-        submitButton = findViewById(R.ViewIds.tv_btn_submit);
-        submitPriceView = findViewById(R.ViewIds.tv_submit_price);
+        payContainer = findViewById(R.id.rl_container_pay);
+        submitButton = findViewById(R.id.tv_btn_submit);
+        submitPriceView = findViewById(R.id.tv_submit_price);
 
         setClickListeners(navBackView, userInfoLayout, payContainer, vipAgreementView);
         initRecyclerViews();

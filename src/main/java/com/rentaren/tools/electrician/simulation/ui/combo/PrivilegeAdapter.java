@@ -25,10 +25,10 @@ public class PrivilegeAdapter extends BaseQuickAdapter<GoodListBean.GoodsDescrib
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, GoodListBean.GoodsDescribeArrayBean.DescribeArrayBean item) {
 
-        baseViewHolder.setText(R.ViewIds.tv_name, item.getTitle());
+        baseViewHolder.setText(R.id.tv_name, item.getTitle());
         // Glide loads into the recycled ImageView, so a pending load for a reused row is replaced
         // by this item's icon.
-        Glide.with(getContext()).load(item.getIcon_url()).into((ImageView) baseViewHolder.getView(R.ViewIds.iv_icon));
+        Glide.with(getContext()).load(item.getIcon_url()).into((ImageView) baseViewHolder.getView(R.id.iv_icon));
 
 
     }
