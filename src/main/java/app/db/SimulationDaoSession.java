@@ -1,5 +1,6 @@
 package app.db;
 
+import com.selvitro.data.business.simulation.db.greendao.DaoSession;
 import com.selvitro.data.business.simulation.db.greendao.SimulationDetailBeanDao;
 import com.selvitro.data.business.simulation.db.greendao.SimulationSaveBeanDao;
 
@@ -14,7 +15,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-public class SimulationDaoSession extends AbstractDaoSession {
+public class SimulationDaoSession extends AbstractDaoSession implements DaoSession {
 
     private final DaoConfig detailBeanDaoConfig;
     private final DaoConfig saveBeanDaoConfig;
@@ -54,4 +55,13 @@ public class SimulationDaoSession extends AbstractDaoSession {
         return saveBeanDao;
     }
 
+    @Override
+    public SimulationSaveBeanDao getSimulationSaveBeanDao() {
+        return saveBeanDao;
+    }
+
+    @Override
+    public SimulationDetailBeanDao getSimulationDetailBeanDao() {
+        return detailBeanDao;
+    }
 }
