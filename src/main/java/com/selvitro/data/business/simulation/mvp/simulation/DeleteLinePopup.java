@@ -16,8 +16,8 @@ public class DeleteLinePopup extends BasePopupWindow {
 
     public DeleteLinePopup(Context context) {
         super(context);
-        View rootView = e(R.layout.popup_delete_line);
-        P0(rootView);
+        View rootView = createPopupById(R.layout.popup_delete_line);
+        setContentView(rootView);
         // The click handler is on the root, so a tap anywhere in the content triggers a delete.
         rootView.setOnClickListener(view -> onDeleteClicked(view));
     }

@@ -16,7 +16,8 @@ import com.selvitro.data.business.simulation.R;
 import com.selvitro.data.business.simulation.bean.SelectCompBean;
 import com.selvitro.data.business.simulation.mvp.simulation.adapter.CompsAdapter;
 
-import ii.c_2;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 import java.util.List;
 
@@ -37,12 +38,12 @@ public class SelectCompsPopup extends BasePopupWindow {
     public SelectCompsPopup(Context context, List<SelectCompBean> list) {
         super(context);
         this.context = context;
-        View rootView = e(R.layout.popup_select_comps);
-        P0(rootView);
+        View rootView = createPopupById(R.layout.popup_select_comps);
+        setContentView(rootView);
 
-        ImageView iv_close = (ImageView) j(R.id.iv_close);
-        RecyclerView recyclerView = (RecyclerView) j(R.id.recycler_view);
-        TextView tv_title = (TextView) j(R.id.tv_title);
+        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        TextView tv_title = (TextView) findViewById(R.id.tv_title);
 
         BaseQuickAdapter mAdapter = new CompsAdapter(list);
         // Inflated with no parent, so the footer's layout parameters come from whatever later
@@ -51,12 +52,12 @@ public class SelectCompsPopup extends BasePopupWindow {
         footView.findViewById(R.id.tv_gomore).setOnClickListener(view -> onGoMoreClicked(view));
 
         // 该包名下：五列显示，标题左对齐，不添加“更多”底部入口
-        if (utils.AppUtils.getApp().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        if (app.core.AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
             tv_title.setText("选择需要添加的元器件");
             tv_title.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);
         } else {
-            mAdapter.n(footView);
+            mAdapter.addFooterView(footView);
             recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         }
         // The adapter is attached after the layout manager and footer are chosen, so the column
@@ -95,13 +96,13 @@ public class SelectCompsPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation Y() {
-        return c_2.a().e(ii.i_2.D).f();
+    public Animation onCreateShowAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
-    public Animation c0() {
-        return c_2.a().e(ii.i_2.z).h();
+    public Animation onCreateDismissAnimation() {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     public void setOnSelectCompItemClickListener(OnSelectCompsListener listener) {

@@ -18,14 +18,14 @@ import view.BaseView;
 public interface SimulationContract {
     interface SimulationView extends BaseView {
 
-        void showLoading();
+        void showUpdateSuccess();
 
-        void hideLoading();
+        void onCollectSuccess();
 
         void showSaveSuccess();
 
         /**
-         * Second error callback that takes a message text, alongside the base view's own methods.
+         * Shows the circuit JSON of a fetched public circuit.
          */
         void showError2(String msg);
 
@@ -81,9 +81,9 @@ public interface SimulationContract {
         void shareCircuit(String id, String coverCover);
 
         /**
-         * 重命名
+         * 收藏或取消收藏
          */
-        void renameCircuit(String name, String remark);
+        void collectCircuit(String id, String type);
 
         /**
          * 上传

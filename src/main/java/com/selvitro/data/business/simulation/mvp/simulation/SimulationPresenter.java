@@ -22,7 +22,7 @@ import java.io.IOException;
 
 import l4.EventBus;
 
-import p5.DataSaver;
+import app.simulation.data.DataSaver;
 
 import p6.ObserverAdapter;
 
@@ -95,10 +95,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
         }).compose(RxSchedulers.applySchedulers()).subscribe(success -> {
             view.showToast("保存成功");
             view.dismissLoadingDialog();
-            // On success the loading dialog is swapped for the view's loading state. The update
-            // path ends in showEmpty instead, so the two flows leave the screen in different
-            // states.
-            view.showLoading();
+            view.showUpdateSuccess();
         }, e -> {
             view.showToast("保存失败:" + e.getMessage());
             view.dismissLoadingDialog();
@@ -184,7 +181,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         // If getDetail() returns null this line throws inside onNext. The error is
                         // then left to the observer's own handling rather than the onError below.
                         String circuit_content = bean.getDetail().getCircuit_content();
-                        view.showCircuitContent(circuit_content);
+                        view.showError2(circuit_content);
                     }
 
                     @Override
@@ -400,14 +397,14 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      * thread.
      */
     private static void persistLocalData(long local_data_id, ObservableEmitter<Boolean> emitter) throws Exception {
-        DataSaver.save(local_data_id);
+        DataSaver.deleteSaveById(local_data_id);
         emitter.onNext(true);
         emitter.onComplete();
     }
 
     /**
      * Posting LocalDataChangeEvent lets any screen that lists local data reload it. It is posted
-     * only after DataSaver.save returns without throwing.
+     * only after the draft, now in the cloud, is deleted without throwing.
      */
     private void onLocalDataSaved(Object result) throws Exception {
         // 通知列表更新
@@ -458,7 +455,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
             view.showToast(baseResponse.getMsg());
         } else {
             view.showToast("仿真数据更新成功");
-            view.hideLoading();
+            view.showRefresh();
         }
     }
 
