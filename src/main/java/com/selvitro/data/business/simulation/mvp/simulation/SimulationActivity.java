@@ -60,8 +60,8 @@ import global.AppContext;
 
 import navigation.Navigator;
 
-import local.DataSaver;
-import local.DetailStore;
+import app.simulation.data.DataSaver;
+import app.simulation.data.SimulationDetailRepository;
 
 import user.UserPrefs;
 
@@ -84,7 +84,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
         implements SimulationContract.SimulationView {
 
     /** Intent extra key for circuit ID */
-    public static final String EXTRA_CIRCUIT_ID = "";
+    public static final String EXTRA_CIRCUIT_ID = "id";
 
     /** Intent extra key for data source type */
     public static final String EXTRA_DATA_SOURCE = "data_source";
@@ -367,11 +367,11 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 presenter.loadCircuitDetail(String.valueOf(circuitId));
             } else {
                 // Local circuit - load from local storage
-                ListItem item = DataSaver.loadListItem(circuitId);
+                ListItem item = DataSaver.findSaveById(circuitId);
                 circuitName = item.getName();
                 long id = item.getDetailId();
                 detailId = id;
-                String circuitJson = DetailStore.getDetail(id).getJsonStr();
+                String circuitJson = SimulationDetailRepository.findDetailById(id).getJsonStr();
                 loadCircuitJson(circuitJson);
             }
         }
@@ -490,7 +490,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 if (min < 10) { sm.append("0").append(min); } else { sm.append(min).append(""); }
                 String strMin = sm.toString();
 
-                String strSec = (s < 10) ? androidx.appcompat.widget.c_2.a("", s) : "" + s;
+                String strSec = (s < 10) ? "0" + s : "" + s;
 
                 String time = strHour + ":" + strMin + ":" + strSec;
                 showDelayTime(time, bean);
@@ -535,7 +535,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
                     @Override
                     public void onConfirm(BaseDialog dialog, int hour, int minute, int second) {
-                        int seconds = minute * 60 + second;
+                        int seconds = hour * 3600 + minute * 60 + second;
                         bean.setTotalDelayTime(seconds);
                         connectionView.invalidate();
                         dialog.dismiss();
@@ -1207,10 +1207,10 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
         // Update collect icon based on collect status
         if (isFocus == 1) {
-            tvCollect.setTextColor(Color.parseColor(""));
+            tvCollect.setTextColor(Color.parseColor("#BCBCC0"));
             ivCollect.setImageResource(com.selvitro.data.business.simulation.R.mipmap.like);
         } else {
-            tvCollect.setTextColor(Color.parseColor(""));
+            tvCollect.setTextColor(Color.parseColor("#FF9537"));
             ivCollect.setImageResource(com.selvitro.data.business.simulation.R.mipmap.likes);
         }
 
@@ -1522,7 +1522,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
         if (isFocus == 1) {
             isFocus = 2;
             collectNum++;
-            tvCollect.setTextColor(Color.parseColor(""));
+            tvCollect.setTextColor(Color.parseColor("#FF9537"));
             ivCollect.setImageResource(com.selvitro.data.business.simulation.R.mipmap.likes);
             tvCollect.setText(String.valueOf(collectNum));
         } else {
@@ -1531,7 +1531,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
             if (collectNum < 0) {
                 collectNum = 0;
             }
-            tvCollect.setTextColor(Color.parseColor(""));
+            tvCollect.setTextColor(Color.parseColor("#BCBCC0"));
             ivCollect.setImageResource(com.selvitro.data.business.simulation.R.mipmap.like);
             tvCollect.setText(String.valueOf(collectNum));
         }
