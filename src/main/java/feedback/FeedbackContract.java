@@ -4,7 +4,7 @@ import com.selvitro.data.http.core.bean.my.UserFeedbackListBean;
 
 import java.util.List;
 
-import presenter.IPresenter;
+import presenter.BasePresenter;
 import view.BaseView;
 
 public interface FeedbackContract {
@@ -16,7 +16,7 @@ public interface FeedbackContract {
         void onSubmitSuccess();
     }
 
-    interface FeedbackPresenter extends IPresenter<FeedbackView> {
+    interface FeedbackPresenter extends BasePresenter<FeedbackView> {
         void loadFeedbacks(int pageNo);
         /**
          * The second argument is passed to the data layer as the feedback's name.

@@ -6,11 +6,11 @@ import com.selvitro.data.http.core.event.FeedBackReadEvent;
 
 import java.util.List;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 import io.reactivex.disposables.Disposable;
-import mvp.BasePresenter;
-import util.ObserverAdapter;
-import util.RxSchedulers;
+import app.mvp.BasePresenter;
+import app.util.ObserverAdapter;
+import app.util.RxSchedulers;
 
 public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.FeedbackView>
         implements FeedbackContract.FeedbackPresenter {
@@ -78,7 +78,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
                     public void onNext(BaseResponse response) {
                         if (response.getStatus() == 1) {
                             // The read event goes out only when the server confirms status 1.
-                            EventDispatcher.getInstance().post(new FeedBackReadEvent());
+                            EventBus.getDefault().post(new FeedBackReadEvent());
                         }
                     }
                 });

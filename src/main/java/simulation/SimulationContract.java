@@ -5,7 +5,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean
 
 import java.util.List;
 
-import presenter.IPresenter;
+import presenter.BasePresenter;
 import view.BaseView;
 
 public interface SimulationContract {
@@ -28,7 +28,7 @@ public interface SimulationContract {
         void showListError();
     }
 
-    interface SimulationPresenter extends IPresenter<SimulationView> {
+    interface SimulationPresenter extends BasePresenter<SimulationView> {
         void loadCircuitList(String pageSize, String pageNo, String showType, String sortType,
                              String type1, String type2, String timeRange);
         void loadBanners();

@@ -9,10 +9,10 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 import json.JsonHelper;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import util.CollectionUtil;
-import util.ObserverAdapter;
-import util.RxSchedulers;
+import app.util.ObserverAdapter;
+import app.util.RxSchedulers;
 
 public class SimulationPresenterImpl extends BasePresenter<SimulationContract.SimulationView>
         implements SimulationContract.SimulationPresenter {

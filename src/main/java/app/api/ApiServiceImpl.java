@@ -53,7 +53,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import app.core.AppContext;
+import app.core.AppUtils;
 import app.crypto.AesCipher;
 import app.util.ChannelUtils;
 import app.util.CryptoKeys;
@@ -115,10 +115,10 @@ public class ApiServiceImpl implements ApiService {
 
     public static Map getCommonParams() {
         TreeMap<String, String> stringStringTreeMap = new TreeMap<>();
-        stringStringTreeMap.put("package_name", AppContext.getContext().getPackageName());
+        stringStringTreeMap.put("package_name", AppUtils.getApplication().getPackageName());
         stringStringTreeMap.put("platform", "android");
-        stringStringTreeMap.put("channel", ChannelUtils.getChannel(AppContext.getContext()));
-        stringStringTreeMap.put("version", c_2.H(AppContext.getContext().getPackageName()));
+        stringStringTreeMap.put("channel", ChannelUtils.getChannel(AppUtils.getApplication()));
+        stringStringTreeMap.put("version", c_2.H(AppUtils.getApplication().getPackageName()));
         stringStringTreeMap.put("language", "zh-cn");
         stringStringTreeMap.put("equipment_id", UserPrefs.getEquipmentId());
         if (!TextUtils.isEmpty(UserPrefs.getUserId()) && !TextUtils.isEmpty(UserPrefs.getToken())) {

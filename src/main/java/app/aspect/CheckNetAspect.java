@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import androidx.core.content.ContextCompat;
 
-import manager.AppHolder;
+import app.core.AppUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -34,7 +34,7 @@ public class CheckNetAspect {
     @Around("method() && @annotation(checkNet)")
     public void checkNetwork(ProceedingJoinPoint joinPoint, CheckNet checkNet) throws Throwable {
         // 获取 ConnectivityManager 对象，它是一个系统服务，能访问网络状态
-        Application application = AppHolder.getInstance().getApplication();
+        Application application = AppUtils.getApplication();
         if (application != null) {
             ConnectivityManager connectivityManager = ContextCompat.getSystemService(application, ConnectivityManager.class);
             if (connectivityManager != null) {

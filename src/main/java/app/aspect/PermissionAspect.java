@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import manager.AppHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
@@ -35,7 +35,7 @@ public class PermissionAspect {
             }
         }
         if(context == null || ((Activity)context).isFinishing() || ((Activity)context).isDestroyed()){
-            context = AppHolder.getInstance().getTopActivity();
+            context = ActivityUtils.getTopActivity();
         }
 
         if(context != null && !((Activity)context).isFinishing() && !((Activity)context).isDestroyed()){

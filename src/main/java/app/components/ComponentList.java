@@ -6,7 +6,7 @@ import com.selvitro.data.business.simulation.bean.SelectCompBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppContextHolder;
+import app.core.AppUtils;
 
 /**
  * Builds the component palettes offered to the user. The contents depend on the running package
@@ -26,7 +26,7 @@ public class ComponentList {
         List<SelectCompBean> mList = new ArrayList();
 
         // The component palette depends on which app build is running
-        if (AppContextHolder.getContext().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
             // Under the first package name the fourth argument is fixed. The first five entries
             // and the last four pass false, and everything between them passes true, whatever
             // locked is.
@@ -75,7 +75,7 @@ public class ComponentList {
             mList.add(new SelectCompBean("TbH", "端子排", R.mipmap.comp_terminal_strip_h, false));
             mList.add(new SelectCompBean("TbV", "端子排", R.mipmap.comp_terminal_strip_v, false));
             mList.add(new SelectCompBean("Text", "添加文本", R.mipmap.comp_mark_text, false));
-        } else if (AppContextHolder.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             mList.add(new SelectCompBean("SbRed", "复合开关", R.mipmap.comp_sb_red_0, false));
             mList.add(new SelectCompBean("SbGreen", "复合开关", R.mipmap.comp_sb_green_0, false));
             mList.add(new SelectCompBean("AlSbRed", "自锁开关", R.mipmap.comp_sb_red_0, false));
@@ -186,7 +186,7 @@ public class ComponentList {
 
         // Keep this branch in step with the first branch of getSelectableComponents. The entries,
         // order and fourth arguments are currently identical.
-        if (AppContextHolder.getContext().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
             mList.add(new SelectCompBean("Lamp", "灯泡", R.mipmap.comp_lamb_0, false));
             mList.add(new SelectCompBean("LedRed", "红色指示灯", R.mipmap.comp_led_red_0, false));
             mList.add(new SelectCompBean("LedGreen", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
@@ -230,7 +230,7 @@ public class ComponentList {
             mList.add(new SelectCompBean("TbH", "端子排", R.mipmap.comp_terminal_strip_h, false));
             mList.add(new SelectCompBean("TbV", "端子排", R.mipmap.comp_terminal_strip_v, false));
             mList.add(new SelectCompBean("Text", "添加文本", R.mipmap.comp_mark_text, false));
-        } else if (AppContextHolder.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             mList.add(new SelectCompBean("SbRed", "复合开关", R.mipmap.comp_sb_red_0, false));
             mList.add(new SelectCompBean("SbGreen", "复合开关", R.mipmap.comp_sb_green_0, false));
             mList.add(new SelectCompBean("AlSbRed", "自锁开关", R.mipmap.comp_sb_red_0, false));

@@ -14,9 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.AppContext;
-import util.ChannelUtils;
-import util.CollectionUtil;
+import app.core.AppUtils;
+import app.util.ChannelUtils;
+import app.util.CollectionUtil;
 
 /**
  * Stores server-delivered config in one MMKV instance. Each switch is reduced to 1 or 0 for the
@@ -76,22 +76,22 @@ public class AppConfig {
 		// Lazy and not synchronized, so concurrent first calls may each open an instance.
 		if(mmkv == null){
 			//保存公共配置文件
-			mmkv = MMKV.z0(MMKV_NAME_KEY);
+			mmkv = MMKV.mmkvWithID(MMKV_NAME_KEY);
 		}
 		return mmkv;
 	}
 
 	public static void putString(String key,String value){
-		getMmkv().U(key,value);
+		getMmkv().encode(key,value);
 	}
 	public static void putInt(String key,Integer value){
-		getMmkv().O(key,value);
+		getMmkv().encode(key,value);
 	}
 	public static void putLong(String key,Long value){
-		getMmkv().Q(key,value);
+		getMmkv().encode(key,value);
 	}
 	public static void putFloat(String key,Float value){
-		getMmkv().M(key,value);
+		getMmkv().encode(key,value);
 	}
 
 	public static void parseCommonConfig(List<CommonListBean> commonListBeans) {
@@ -277,7 +277,7 @@ public class AppConfig {
 		if(TextUtils.isEmpty(value)){
 			return 1;
 		}
-		String channel = ChannelUtils.getChannel(AppContext.get());
+		String channel = ChannelUtils.getChannel(AppUtils.getApplication());
 		int show_pay = 1;
 		try {
 			String[] array = value.split(";");
@@ -313,7 +313,7 @@ public class AppConfig {
 		if(TextUtils.isEmpty(value)){
 			return 0;
 		}
-		String channel = ChannelUtils.getChannel(AppContext.get());
+		String channel = ChannelUtils.getChannel(AppUtils.getApplication());
 		int show_ad = 1;
 		try {
 			String[] array = value.split(";");
@@ -349,7 +349,7 @@ public class AppConfig {
 		if(TextUtils.isEmpty(value)){
 			return 1;
 		}
-		String channel = ChannelUtils.getChannel(AppContext.get());
+		String channel = ChannelUtils.getChannel(AppUtils.getApplication());
 		String[] array = value.split(";");
 		for (int i = 0; i < array.length; i++) {
 			if(array[i].equals(channel)){
@@ -368,8 +368,8 @@ public class AppConfig {
 		if(TextUtils.isEmpty(value)){
 			return 1;
 		}
-		String channel_pack = ChannelUtils.getChannel(AppContext.get())+":"+ com.blankj.utilcode.util.c_2.H(AppContext.get().getPackageName());
-		String channel = ChannelUtils.getChannel(AppContext.get());
+		String channel_pack = ChannelUtils.getChannel(AppUtils.getApplication())+":"+ com.blankj.utilcode.util.c_2.H(AppUtils.getApplication().getPackageName());
+		String channel = ChannelUtils.getChannel(AppUtils.getApplication());
 		String[] array = value.split(";");
 		//设置是否为渠道
 		int is_channel = 0;

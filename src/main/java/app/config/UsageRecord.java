@@ -7,9 +7,9 @@ import json.JsonMapper;
 import com.selvitro.data.http.core.bean.main.JudgeUsageRecordBean;
 import com.tencent.mmkv.MMKV;
 
-import app.AppContext;
-import util.ChannelUtils;
-import util.DateUtil;
+import app.core.AppUtils;
+import app.util.ChannelUtils;
+import app.util.DateUtil;
 
 import java.util.List;
 
@@ -427,7 +427,7 @@ public class UsageRecord {
         if (TextUtils.isEmpty(grades)) {
             return 0;
         }
-        String channel = ChannelUtils.getChannel(AppContext.getContext());
+        String channel = ChannelUtils.getChannel(AppUtils.getApplication());
         try {
             int def = 0;
             String[] gradeList = grades.split(";");

@@ -61,7 +61,7 @@ public class UserStore {
         UserStore.putString(KEY_TOKEN, "");
         UserStore.putString(KEY_PAY_ORDER_SN, "");
         // The event is posted after clearing, so listeners already read the logged-out values.
-        EventBus.get().post(new LogoutEvent());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     public static MMKV store;

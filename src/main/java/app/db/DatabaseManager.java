@@ -3,7 +3,7 @@ package app.db;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import base.ContextProvider;
+import app.core.AppUtils;
 
 public class DatabaseManager {
 
@@ -20,7 +20,7 @@ public class DatabaseManager {
         if (instance == null) {
             // MigrationOpenHelper keeps existing rows across schema upgrades, unlike
             // DevOpenHelper.
-            SQLiteOpenHelper helper = new MigrationOpenHelper(ContextProvider.getContext(), "electtool.db", null);
+            SQLiteOpenHelper helper = new MigrationOpenHelper(AppUtils.getApplication(), "electtool.db", null);
             daoMaster = new SimulationDaoMaster(helper.getWritableDatabase());
             // Calls getWritableDatabase again; the helper caches its open database, so both fields
             // refer to the same connection.

@@ -16,7 +16,7 @@ import com.selvitro.data.business.base.R;
 import com.selvitro.data.business.base.niceratingbar.NiceRatingBar;
 
 import app.listener2.ValueListener;
-import app.prefs.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Wraps a rating dialog. The rating is read from the bar's change callback and handed to the

@@ -18,7 +18,7 @@ import com.selvitro.data.business.base.R;
 import com.selvitro.data.business.base.mvp.webview.BrowserActivity;
 
 import app.click.OnViewClickListener;
-import app.prefs.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Wraps the consent dialog. The body text and its clickable policy links depend on the running

@@ -1,21 +1,21 @@
 package app.mvp;
 
-import ui.BaseView;
+import view.BaseView;
 
 import app.api.ApiServiceImpl;
 
-import rx.CompositeDisposable;
-import rx.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class BasePresenter<T extends BaseView> implements contract.BasePresenter<T> {
+public class BasePresenter<T extends BaseView> implements presenter.BasePresenter<T> {
 
     public String logTag = "打印--Presenter";
     public T view; // 实例化T表示的view
-    public ApiServiceImpl dataHelper;
+    public ApiServiceImpl dataManager;
     private CompositeDisposable disposables;
 
     public BasePresenter() {
-        dataHelper = ApiServiceImpl.getInstance();
+        dataManager = ApiServiceImpl.getInstance();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class BasePresenter<T extends BaseView> implements contract.BasePresenter
     }
 
     @Override
-    public void attachDisposable(Disposable disposable) {
+    public void addSubscribe(Disposable disposable) {
         addDisposable(disposable);
     }
 

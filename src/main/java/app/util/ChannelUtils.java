@@ -10,7 +10,7 @@ public class ChannelUtils {
     public static String getChannel(Context context) {
         if (channel != null) return channel;
         if (channel == null || channel.length() <= 0) {
-            channel = com.tencent.vasdolly.helper.a_2.d(context);
+            channel = com.tencent.vasdolly.helper.ChannelReaderUtil.getChannel(context);
         }
         if (TextUtils.isEmpty(channel)) {
             channel = DEFAULT_CHANNEL;

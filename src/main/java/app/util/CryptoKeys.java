@@ -4,13 +4,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import core.AppContext;
+import app.core.AppUtils;
 
 public class CryptoKeys {
     public static String getDefaultMetaData() {
-        PackageManager pm = AppContext.getContext().getPackageManager();
+        PackageManager pm = AppUtils.getApplication().getPackageManager();
         try {
-            ApplicationInfo info = pm.getApplicationInfo(AppContext.getContext().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = pm.getApplicationInfo(AppUtils.getApplication().getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
             return bundle.getString("");
         } catch (PackageManager.NameNotFoundException e) {
@@ -19,9 +19,9 @@ public class CryptoKeys {
     }
 
     public static String getApiKey() {
-        PackageManager pm = AppContext.getContext().getPackageManager();
+        PackageManager pm = AppUtils.getApplication().getPackageManager();
         try {
-            ApplicationInfo info = pm.getApplicationInfo(AppContext.getContext().getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = pm.getApplicationInfo(AppUtils.getApplication().getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = info.metaData;
             return bundle.getString("com.rentaren.tools.API_KEY");
         } catch (PackageManager.NameNotFoundException e) {

@@ -6,13 +6,13 @@ import app.config.UserStore;
 
 import app.entity.ApiException;
 
-import mvp.BaseView;
+import view.BaseView;
 
-import n9.j_2;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
-public abstract class ObserverAdapter<T> extends j_2<T> {
+public abstract class ObserverAdapter<T> extends DisposableObserver<T> {
 
     private BaseView view;
     private boolean showError = true;

@@ -6,6 +6,8 @@ import app.entity.ApiException;
 
 import app.entity.EmptyDataException;
 
+import constant.TimeConst;
+
 import io.reactivex.Flowable;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.Observable;
@@ -13,6 +15,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.reactivestreams.Publisher;
 
@@ -22,7 +25,7 @@ public class RxSchedulers {
         return Observable.create(emitter -> emitValue(value, emitter));
     }
 
-    public static <T> ObservableTransformer<BaseResponse<T>, T> extractData() {
+    public static <T> ObservableTransformer<BaseResponse<T>, T> handleResult() {
         return observable -> applyTransform(observable);
     }
 
@@ -36,6 +39,9 @@ public class RxSchedulers {
     }
 
     private static Observable unwrapResponse(BaseResponse baseResponse) throws Exception {
+        if (baseResponse.getServer_time() > 0) {
+            TimeConst.currentTime = baseResponse.getServer_time();
+        }
         if (baseResponse.getStatus() == 1 && baseResponse.getData() != null) {
             return just(baseResponse.getData());
         } else if (baseResponse.getStatus() != 1) {
@@ -50,16 +56,16 @@ public class RxSchedulers {
     }
 
     private static Publisher applyFlowableTransform(Flowable observable) {
-        return observable.subscribeOn(r9.b_2.c())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static ObservableSource subscribeOnIo(Observable observable) {
-        return observable.subscribeOn(r9.b_2.c());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     private static ObservableSource subscribeOnIoObserveMain(Observable observable) {
-        return observable.subscribeOn(r9.b_2.c())
+        return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -67,11 +73,11 @@ public class RxSchedulers {
         return flowable -> applyFlowableTransform(flowable);
     }
 
-    public static <T> ObservableTransformer<T, T> subscribeOnIoTransformer() {
+    public static <T> ObservableTransformer<T, T> applyBackgroundSchedulers() {
         return observable -> subscribeOnIo(observable);
     }
 
-    public static <T> ObservableTransformer<T, T> subscribeOnMainTransformer() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         return observable -> subscribeOnIoObserveMain(observable);
     }
 }

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import core.AppContext;
+import app.core.AppUtils;
 
 public class UrlUtils {
 
     public static String buildQueryParams() {
-        String packageName = AppContext.getContext().getPackageName();
-        String channel = ChannelUtils.getChannel(AppContext.getContext());
+        String packageName = AppUtils.getApplication().getPackageName();
+        String channel = ChannelUtils.getChannel(AppUtils.getApplication());
         String versionName = com.blankj.utilcode.util.c_2.G();
 
         String deviceId = UserPrefs.getDeviceId();

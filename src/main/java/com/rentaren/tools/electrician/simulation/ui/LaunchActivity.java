@@ -20,7 +20,7 @@ import com.rentaren.tools.electrician.simulation.app.App;
 import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.selvitro.data.business.base.base.SnBaseActivity;
 
-import prefs.UserPrefs;
+import app.util.UserPrefs;
 
 import app.config.AppConfig;
 import app.config.UsageRecord;

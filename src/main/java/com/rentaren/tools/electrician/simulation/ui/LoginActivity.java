@@ -26,13 +26,13 @@ import app.share.BusinessToast;
 
 import java.util.Map;
 
-import event.AppEventBus;
+import bus.EventBus;
 
 import anim.HintAnimator;
 
 import aop.SingleClick;
 
-import prefs.UserPrefs;
+import app.util.UserPrefs;
 
 import login.LoginPresenter;
 
@@ -133,7 +133,7 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
     public void onLoginSuccess() {
         BusinessToast.show("登录成功");
         // Other screens learn of the login through the event bus before this screen closes.
-        AppEventBus.getInstance().post(new LoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         finish();
     }
 

@@ -19,13 +19,13 @@ import com.selvitro.data.http.core.event.auth.FinishLoginActivityEvent;
 
 import app.share.BusinessToast;
 
-import event.AppEventBus;
+import bus.EventBus;
 
 import anim.HintAnimator;
 
 import aop.SingleClick;
 
-import prefs.UserPrefs;
+import app.util.UserPrefs;
 
 import login.LoginPresenter;
 
@@ -52,7 +52,7 @@ public class LoginByAccountActivity extends SnBaseActivity<LoginPresenter> imple
     @Override
     public void onLoginSuccess() {
         // This only posts an event; it does not finish this screen itself.
-        AppEventBus.getInstance().post(new FinishLoginActivityEvent());
+        EventBus.getDefault().post(new FinishLoginActivityEvent());
     }
 
     @Override

@@ -78,7 +78,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
                 AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
                 // InitAppEvent is posted so app initialisation can run once consent is given from
                 // this screen.
-                event.AppEventBus.getInstance().post(new InitAppEvent());
+                bus.EventBus.getDefault().post(new InitAppEvent());
                 OnlyLookActivity.this.postDelayed(() -> finishActivity(), 800L);
             }
 

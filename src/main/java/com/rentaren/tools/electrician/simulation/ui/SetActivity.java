@@ -20,9 +20,9 @@ import manager.EventRegistry;
 
 import aop.SingleClick;
 
-import common.UserPrefs;
+import app.util.UserPrefs;
 
-import data.KeyValueStore;
+import app.config.AppConfig;
 
 import app.config.UserStore;
 
@@ -200,7 +200,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
                // only then does the app exit, so the next launch sees no consent and no session.
                revokePrivacyDialog.dismissDialog();
                //不同意隐私
-               KeyValueStore.getInstance().putBoolean("is_agree_privacy", false);
+               AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
                //退出登录
                UserStore.logout();
                EventRegistry.getInstance().exitApp();

@@ -37,9 +37,9 @@ import view.BaseView;
 
 import bus.EventBus;
 
-import rx.ObserverAdapter;
-import rx.RxSchedulers;
-import rx.UserPrefs;
+import app.util.ObserverAdapter;
+import app.util.RxSchedulers;
+import app.util.UserPrefs;
 
 public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSimpleActivity implements BaseView, TitleBarHelper {
     public static final String TAG = "打印--Activity";
@@ -237,7 +237,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         // This uses presenter without a null check; it is only valid between initLayout and
         // onDestroy while a presenter exists.
         presenter.addSubscribe(apiService.addUserAppNum(json, "1")
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(null) {
                     @Override
                     public void onNext(BaseResponse response) {
@@ -273,14 +273,14 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         Apis apiService = ApiManager.getInstance().getApis();
         String json = ApiServiceImpl.signParams(ApiServiceImpl.getCommonParams());
         presenter.addSubscribe(apiService.userDetail(json)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<UserDetailBean>(null) {
                     @Override
                     public void onNext(UserDetailBean user) {
                         UserStore.saveUserDetail(user);
                         // 触发信息更新事件
-                        EventBus.getInstance().post(new UpdataUserInfoEvent());
+                        EventBus.getDefault().post(new UpdataUserInfoEvent());
                     }
 
                     @Override
@@ -310,7 +310,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         String signedJson = ApiServiceImpl.signParams(ApiServiceImpl.getCommonParams());
 
         presenter.addSubscribe(apiService.callbackGetOrderDetail(signedJson, orderSn)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<CallbackGetOrderDetailBean>(null) {
                         @Override
@@ -341,14 +341,14 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         String json = ApiServiceImpl.signParams(ApiServiceImpl.getCommonParams());
 
         presenter.addSubscribe(apiService.userDetail(json)
-                .compose(RxSchedulers.ioMain())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<UserDetailBean>(null) {
                         @Override
                         public void onNext(UserDetailBean data) {
                             UserStore.saveUserDetail(data);
                             // 通知页面刷新
-                            EventBus.getInstance().post(new PaySuccessEvent());
+                            EventBus.getDefault().post(new PaySuccessEvent());
                         }
 
                         @Override

@@ -21,7 +21,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean
 
 import java.util.List;
 
-import util.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * List adapter for public circuits; like state and a version tip are derived per row.

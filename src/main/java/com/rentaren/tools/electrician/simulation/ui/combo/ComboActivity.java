@@ -50,16 +50,16 @@ import java.util.Map;
 
 import aspect.SingleClick;
 
-import common.ObserverAdapter;
-import common.RxSchedulers;
-import common.UserPrefs;
+import app.util.ObserverAdapter;
+import app.util.RxSchedulers;
+import app.util.UserPrefs;
 
 import vip.ComboContract;
 import vip.ComboPresenter;
 
 import pay.PayResult;
 
-import event.AppEventBus;
+import bus.EventBus;
 
 /**
  * Membership purchase screen that lists goods, lets one be picked, makes an order, pays through
@@ -233,7 +233,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
 
     @Override
     public void onUserDetailLoaded(UserDetailBean data) {
-        AppEventBus.getInstance().post(new UpdataUserInfoEvent());
+        EventBus.getDefault().post(new UpdataUserInfoEvent());
     }
 
     /**
@@ -459,7 +459,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     public void startAlipayPayment(String rawInfo) {
         presenter.addDisposable(Observable.just(rawInfo)
                 .map(this::payByAlipay)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<String>(null) {
                     @Override
                     public void onNext(String s) {

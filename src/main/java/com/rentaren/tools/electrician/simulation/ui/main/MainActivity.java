@@ -41,7 +41,7 @@ import bus.EventBus;
 
 import aop.SingleClick;
 
-import common.UserPrefs;
+import app.util.UserPrefs;
 
 import home.MainContract;
 import home.MainPresenter;

@@ -5,13 +5,13 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateAuditBean;
 
 import java.util.List;
 
-import presenter.BasePresenterImpl;
+import app.mvp.BasePresenter;
 
-import common.ObserverAdapter;
+import app.util.ObserverAdapter;
 
-import common.RxSchedulers;
+import app.util.RxSchedulers;
 
-public class AuditListPresenter extends BasePresenterImpl<CheckContract.AuditView>
+public class AuditListPresenter extends BasePresenter<CheckContract.AuditView>
         implements CheckContract.Presenter {
 
     @Override
@@ -30,8 +30,8 @@ public class AuditListPresenter extends BasePresenterImpl<CheckContract.AuditVie
         // error callback.
         view.showLoadingDialog();
         addDisposable(
-                api.getAuditCircuits("123456", "0", "1", "1000")
-                        .compose(RxSchedulers.ioToMain())
+                dataManager.getAuditCircuits("123456", "0", "1", "1000")
+                        .compose(RxSchedulers.applySchedulers())
                         .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ObserverAdapter<List<CircuitListPaginateAuditBean>>(view) {
                             @Override
@@ -55,9 +55,9 @@ public class AuditListPresenter extends BasePresenterImpl<CheckContract.AuditVie
     @Override
     public void auditCircuit(String circuitId, String type, String flag, String serialize) {
         view.showLoadingDialog();
-        addDisposable(api.auditCircuit(
+        addDisposable(dataManager.auditCircuit(
                 "123456", circuitId, type, flag, serialize)
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         this::onAuditResponse,
                         this::onAuditError

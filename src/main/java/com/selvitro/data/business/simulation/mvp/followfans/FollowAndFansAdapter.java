@@ -15,7 +15,7 @@ import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFans
 
 import java.util.List;
 
-import common.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Hides the follow button on the row that matches the signed-in user, and shows a follow state on

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.entity.ListItem;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
-import ui.BaseView;
+import view.BaseView;
 
 /**
  * Contract between the local circuit list screen and its presenter; positions are the list indexes

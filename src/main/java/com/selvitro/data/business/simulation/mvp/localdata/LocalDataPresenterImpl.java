@@ -9,24 +9,24 @@ import java.util.List;
 
 import app.entity.ListItem;
 
-import presenter.BasePresenterImpl;
+import app.mvp.BasePresenter;
 
-import observer.RxDataObserver;
+import app.util.ObserverAdapter;
 
 import bus.EventBus;
 
 import storage.DataSaver;
 
-import common.RxSchedulers;
+import app.util.RxSchedulers;
 
-import schedulers.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 本地仿真数据Presenter实现类
  * LocalDataPresenterImpl
  */
 public class LocalDataPresenterImpl
-        extends BasePresenterImpl<LocalDataContract.LocalDataView>
+        extends BasePresenter<LocalDataContract.LocalDataView>
         implements LocalDataContract.Presenter {
     @Override
     public void attachView(LocalDataContract.LocalDataView view) {
@@ -74,9 +74,9 @@ public class LocalDataPresenterImpl
      * added to the presenter's disposables.
      */
     private void subscribeDataChanges() {
-        addDisposable(EventBus.getInstance().observe(LocalDataChangeEvent.class)
-                .h4(AppSchedulers.main())
-                .b6(this::onLocalDataChanged));
+        addDisposable(EventBus.getDefault().toObservable(LocalDataChangeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLocalDataChanged));
 
     }
 
@@ -89,8 +89,8 @@ public class LocalDataPresenterImpl
         addDisposable(
                 Observable.just(dbKey)
                         .map(LocalDataPresenterImpl::readLocalData)
-                        .compose(RxSchedulers.ioToMain())
-                        .subscribeWith(new RxDataObserver<List<ListItem>>(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ObserverAdapter<List<ListItem>>(view) {
                             @Override
                             public void onNext(List<ListItem> data) {
                                 view.showLocalData(data);
@@ -111,7 +111,7 @@ public class LocalDataPresenterImpl
         // if the list changed in the meantime.
         addDisposable(
                 Observable.create(emitter -> renameInBackground(id, name, emitter))
-                        .compose(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(
                                 object -> onRenameSuccess(position, object),
                                 this::onRenameError
@@ -127,8 +127,8 @@ public class LocalDataPresenterImpl
         addDisposable(
                 Observable.just(id)
                         .map(LocalDataPresenterImpl::removeLocalCircuit)
-                        .compose(RxSchedulers.ioToMain())
-                        .subscribeWith(new RxDataObserver<Boolean>(view) {
+                        .compose(RxSchedulers.applySchedulers())
+                        .subscribeWith(new ObserverAdapter<Boolean>(view) {
                             @Override
                             public void onNext(Boolean success) {
                                 view.onCircuitDeleted(position);

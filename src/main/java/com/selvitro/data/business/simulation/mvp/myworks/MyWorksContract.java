@@ -4,9 +4,9 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 
 import java.util.List;
 
-import mvp.BasePresenter;
+import presenter.BasePresenter;
 
-import ui.BaseView;
+import view.BaseView;
 
 /**
  * 我的作品契约接口

@@ -7,16 +7,16 @@ import java.util.List;
 
 import text.SqlBuilder;
 
-import presenter.BasePresenterImpl;
+import app.mvp.BasePresenter;
 
-import common.ObserverAdapter;
+import app.util.ObserverAdapter;
 
-import common.RxSchedulers;
+import app.util.RxSchedulers;
 
 /**
  * 我的作品Presenter实现
  */
-public class MyWorksPresenterImpl extends BasePresenterImpl<MyWorksContract.MyWorksView> implements MyWorksContract.Presenter {
+public class MyWorksPresenterImpl extends BasePresenter<MyWorksContract.MyWorksView> implements MyWorksContract.Presenter {
 
     @Override
     public void attachView(MyWorksContract.MyWorksView view) {
@@ -30,8 +30,8 @@ public class MyWorksPresenterImpl extends BasePresenterImpl<MyWorksContract.MyWo
     public void loadMyWorks(String userId) {
         // Requests the given user's circuits with "15" as the second argument.
         addDisposable(
-                api.getMyCircuits(userId,"15")
-                        .compose(RxSchedulers.ioToMain())
+                dataManager.getMyCircuits(userId,"15")
+                        .compose(RxSchedulers.applySchedulers())
                         .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ObserverAdapter<List<CircuitListPaginateMyBean>>(view) {
                             @Override
@@ -54,8 +54,8 @@ public class MyWorksPresenterImpl extends BasePresenterImpl<MyWorksContract.MyWo
         // Unlike loadMyWorks, this skips handleResult and checks the status itself in
         // onDeleteResponse.
         addDisposable(
-            api.deleteCircuit(workId)
-                    .compose(RxSchedulers.ioToMain())
+            dataManager.deleteCircuit(workId)
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(
                             response -> onDeleteResponse(position, response),
                             this::onDeleteError

@@ -51,7 +51,7 @@ public class SelectCompsPopup extends BasePopupWindow {
         footView.findViewById(R.id.tv_gomore).setOnClickListener(view -> onGoMoreClicked(view));
 
         // 该包名下：五列显示，标题左对齐，不添加“更多”底部入口
-        if (utils.AppUtils.getApp().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        if (app.core.AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
             tv_title.setText("选择需要添加的元器件");
             tv_title.setGravity(Gravity.CENTER_VERTICAL|Gravity.LEFT);

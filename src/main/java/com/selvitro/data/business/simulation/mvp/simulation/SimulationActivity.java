@@ -56,14 +56,14 @@ import com.selvitro.data.http.core.event.simulation.LocalDataChangeEvent;
 
 import bus.EventBus;
 
-import global.AppContext;
+import app.core.AppUtils;
 
 import navigation.Navigator;
 
 import local.DataSaver;
 import local.DetailStore;
 
-import user.UserPrefs;
+import app.util.UserPrefs;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -287,11 +287,11 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
             // Load template circuit; smaller screens use a reduced scale
             if (width > 850 && height > 1920) {
                 // Large screen: load template circuit
-                if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+                if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
                     List<ComponentBean> list = SceneFactory.buildLevel3();
                     HashMap<String, List<LinePathBean>> map = new HashMap<>();
                     connectionView.setComponents(list, map);
-                } else if (AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+                } else if (AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                     List<ComponentBean> list = SceneFactory.buildLevel4();
                     HashMap<String, List<LinePathBean>> map = new HashMap<>();
                     connectionView.setComponents(list, map);
@@ -304,11 +304,11 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 }
             } else {
                 // Small screen: load template with reduced scale
-                if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+                if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
                     List<ComponentBean> beans = SceneFactory.buildLevel3();
                     HashMap<String, List<LinePathBean>> paths = new HashMap<>();
                     connectionView.setComponentsWithScale(beans, paths, 0.6f);
-                } else if (AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+                } else if (AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                     List<ComponentBean> beans = SceneFactory.buildLevel4();
                     HashMap<String, List<LinePathBean>> paths = new HashMap<>();
                     connectionView.setComponentsWithScale(beans, paths, 0.6f);
@@ -1031,8 +1031,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 if (dataSource == SOURCE_NEW && circuitId > 0) {
                     // Update existing local circuit
                     presenter.saveConnection(connectionView, name, circuitId);
-                } else if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
-                        AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+                } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
+                        AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                     // These packages save under the "tmp" user id
                     presenter.updateConnection(connectionView, name, "tmp");
                 } else {
@@ -1134,12 +1134,12 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public void showUpdateSuccess() {
-        if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
             Navigator.openMain(this);
             EventBus.getDefault().post(new TabEvent(0));
             finish();
-        } else if (AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+        } else if (AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
             EventBus.getDefault().post(new GoMySimulationEvent());
             finish();
         } else {
@@ -1155,13 +1155,13 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
     @Override
     public void showEmpty() {
         UsageRecord.recordSaveSuccess();
-        if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
             Navigator.openMain(this);
             EventBus.getDefault().post(new TabEvent(0));
             finish();
         } else {
-            if (AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+            if (AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                 EventBus.getDefault().post(new GoMySimulationEvent());
                 finish();
             } else {
@@ -1470,8 +1470,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     private void onSaveClick() {
         // Listed packages: enter a name and save directly
-        if (AppContext.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
-                AppContext.getContext().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
+                AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
             showNameDialog();
         } else {
             // Other packages: show save type dialog (local or cloud)

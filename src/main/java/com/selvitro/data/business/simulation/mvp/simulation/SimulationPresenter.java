@@ -20,17 +20,17 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l4.EventBus;
+import bus.EventBus;
 
 import p5.DataSaver;
 
-import p6.ObserverAdapter;
+import app.util.ObserverAdapter;
 
-import p6.RxSchedulers;
+import app.util.RxSchedulers;
 
 import app.mvp.BasePresenter;
 
-import s8.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the simulation screen. Every subscription is registered through addDisposable, so
@@ -44,7 +44,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      */
     private void subscribeRewardEvents() {
         addDisposable(EventBus.getDefault().toObservable(RewardVideoAdFinishEvent.class)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onRewardVideoFinished(event)));
     }
 

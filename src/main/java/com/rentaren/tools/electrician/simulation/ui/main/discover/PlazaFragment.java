@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.CollectionUtil;
-import common.UserPrefs;
+import app.util.UserPrefs;
 
 import search.SearchContract;
 import search.SearchPresenter;

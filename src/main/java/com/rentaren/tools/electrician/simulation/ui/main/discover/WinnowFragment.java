@@ -33,10 +33,10 @@ import app.share.MarketUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.AppEventBus;
+import bus.EventBus;
 
 import common.CollectionUtil;
-import common.UserPrefs;
+import app.util.UserPrefs;
 
 import search.SearchContract;
 import search.SearchPresenter;
@@ -181,7 +181,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
         mPresenter.loadCircuits(page + "", category + "", "", "", "1");
         // Show an interstitial ad on every fifth page
         if (page > 1 && page % 5 == 0) {
-            AppEventBus.getDefault().post(new StartInterstitialAdEvent(getActivity()));
+            EventBus.getDefault().post(new StartInterstitialAdEvent(getActivity()));
         }
     }
 

@@ -34,9 +34,9 @@ import helper.TimeUtils;
 
 import aop.SingleClick;
 
-import common.UserPrefs;
+import app.util.UserPrefs;
 
-import bus.AppEventBus;
+import bus.EventBus;
 
 /**
  * Profile tab: shows login state, membership card, version and the update dot, and routes menu
@@ -281,7 +281,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         // they are up to date.
         if (status == 2 || status == 3 || status == 4) {
             AppConfig.getMmkv().putInt("update_status", bean.getStatus());
-            AppEventBus.getDefault().post(new AppNewVersionEvent(bean));
+            EventBus.getDefault().post(new AppNewVersionEvent(bean));
         } else {
             AppConfig.getMmkv().putInt("update_status", -1);
             showToast("您当前是最新版本");

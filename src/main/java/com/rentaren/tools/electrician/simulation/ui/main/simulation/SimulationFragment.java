@@ -41,12 +41,12 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.util.List;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 
 import aop.SingleClick;
 
 import utils.CollectionUtil;
-import utils.UserPrefs;
+import app.util.UserPrefs;
 
 import simulation.SimulationContract;
 import simulation.SimulationPresenterImpl;
@@ -195,7 +195,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
     private static void onGoMoreClick(View view) {
         // Posts the same TabEvent(1) as the "more" header and banner type 21, so all three lead to
         // the same tab.
-        EventDispatcher.getInstance().post(new TabEvent(1));
+        EventBus.getDefault().post(new TabEvent(1));
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -272,7 +272,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
                         launchActivity(ComboActivity.class);
                         break;
                     case 21:
-                        EventDispatcher.getInstance().post(new TabEvent(1));
+                        EventBus.getDefault().post(new TabEvent(1));
                 }
             }
         });
@@ -282,7 +282,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
     @SingleClick
     public void onClick(View v) {
         if (v == llGoMores) {
-            EventDispatcher.getInstance().post(new TabEvent(1));
+            EventBus.getDefault().post(new TabEvent(1));
 
         }  else if (v == rlLeftCard) {
             // The left card opens the simulator with no extras. The right card passes

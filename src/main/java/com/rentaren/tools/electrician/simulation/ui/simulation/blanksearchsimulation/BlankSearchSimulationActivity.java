@@ -37,12 +37,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 
 import aop.SingleClick;
 
 import utils.CollectionUtil;
-import utils.UserPrefs;
+import app.util.UserPrefs;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -300,7 +300,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
 
         // 每加载到第5的倍数页显示一次插屏广告
         if (page > 1 && page % 5 == 0) {
-            EventDispatcher.getInstance().post(new StartInterstitialAdEvent(getActivity()));
+            EventBus.getDefault().post(new StartInterstitialAdEvent(getActivity()));
         }
     }
     

@@ -48,7 +48,7 @@ import search.SearchSimulationContract;
 import app.config.UsageRecord;
 
 import util.CollectionUtil;
-import util.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Search screen for published circuits. It keeps the page number, keyword, search mode and sort

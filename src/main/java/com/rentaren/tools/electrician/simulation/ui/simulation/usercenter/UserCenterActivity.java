@@ -42,7 +42,7 @@ import profile.UserCenterPresenter;
 
 import tabs.TabNavigatorAdapter;
 
-import util.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Profile screen. It shows three tabs for the signed-in user's own page and two tabs for anyone

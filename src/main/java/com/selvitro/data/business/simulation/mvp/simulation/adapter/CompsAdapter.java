@@ -13,7 +13,7 @@ import com.selvitro.data.business.simulation.bean.SelectCompBean;
 
 import java.util.List;
 
-import util.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * Binds each SelectCompBean to item_select_comp, showing its icon, name and a VIP badge.

@@ -33,10 +33,10 @@ import app.share.MarketUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.EventBus;
+import bus.EventBus;
 
 import p6.CollectionUtil;
-import p6.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * List of circuits in the user center, one instance per list kind (demo, cloud or collected),
@@ -293,7 +293,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
             }
         } else {
 //            发出更新数据event
-            EventBus.getInstance().post(new CollectCircuitSuccessEvent());
+            EventBus.getDefault().post(new CollectCircuitSuccessEvent());
 
             CircuitListPaginatePublicBean item = adapter.getItem(position);
             int status = item.getIs_focus();

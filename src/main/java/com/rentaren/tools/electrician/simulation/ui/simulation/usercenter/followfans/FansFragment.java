@@ -24,10 +24,10 @@ import com.selvitro.data.http.core.event.simulation.UpdataFansOrFollowsNumStatus
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.EventBus;
+import bus.EventBus;
 
 import p6.CollectionUtil;
-import p6.UserPrefs;
+import app.util.UserPrefs;
 
 import t5.FansContract;
 import t5.FansPresenter;
@@ -166,7 +166,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
     @Override
     public void onFollowStateChanged(String userId, int position) {
         //发出更新数据event
-        EventBus.getInstance().post(new UpdataFansOrFollowsNumStatusEvent(2));
+        EventBus.getDefault().post(new UpdataFansOrFollowsNumStatusEvent(2));
         final GetUserFocusAndFansListPaginateBean dataBean = adapter.getItem(position);
         int status = dataBean.getIs_focus();
         int newStatus;

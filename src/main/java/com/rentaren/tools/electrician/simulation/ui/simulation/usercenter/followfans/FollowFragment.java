@@ -24,10 +24,10 @@ import com.selvitro.data.http.core.event.simulation.UpdataFansOrFollowsNumStatus
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.EventBus;
+import bus.EventBus;
 
 import p6.CollectionUtil;
-import p6.UserPrefs;
+import app.util.UserPrefs;
 
 import u5.FollowContract;
 import u5.FollowPresenter;
@@ -167,7 +167,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
     @Override
     public void onFollowStateChanged(String userId, int position) {
         //发出更新数据event
-        EventBus.getInstance().post(new UpdataFansOrFollowsNumStatusEvent(3));
+        EventBus.getDefault().post(new UpdataFansOrFollowsNumStatusEvent(3));
 
         final GetUserFocusAndFansListPaginateBean dataBean = adapter.getItem(position);
         int status = dataBean.getIs_focus();

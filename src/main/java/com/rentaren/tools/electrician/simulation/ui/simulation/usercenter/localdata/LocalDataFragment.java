@@ -26,7 +26,7 @@ import java.util.List;
 import app.entity.ListItem;
 
 import p6.CollectionUtil;
-import p6.UserPrefs;
+import app.util.UserPrefs;
 
 /**
  * des：本地数据

@@ -1,0 +1,7 @@
+package app.entity;
+
+/**
+ * A successful response that carries no data.
+ */
+public class EmptyDataException extends Exception {
+}

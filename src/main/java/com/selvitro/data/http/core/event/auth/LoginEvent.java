@@ -1,0 +1,7 @@
+package com.selvitro.data.http.core.event.auth;
+
+/**
+ * The user logged in.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.selvitro.data.http.core.event.other;
+
+/**
+ * The user agreed to the privacy terms: start the app.
+ */
+public class InitAppEvent {
+}

@@ -1,0 +1,7 @@
+package com.selvitro.data.http.core.event.simulation;
+
+/**
+ * Open the user's own circuits.
+ */
+public class GoMySimulationEvent {
+}
