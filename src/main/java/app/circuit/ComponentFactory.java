@@ -5,6 +5,7 @@ import app.model.ComponentBean;
 import app.model.InputBean;
 import app.text.TextBuilders;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -101,7 +102,7 @@ public class ComponentFactory {
         if (type.equals("SbRed") || type.equals("AlSbRed") || type.equals("SbGreen") || type.equals("AlSbGreen") || type.equals("ScramSwitch")) {
             // The vid prefix is the type name plus "#", so all five button types share this branch
             // but are numbered separately.
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             w = 180f;
             bean.setTouch(makeTouchArea(200f, 235f, 180f, 105f));
             bean.setTowStatus(makeStatusList(1));
@@ -120,11 +121,9 @@ public class ComponentFactory {
             w = 146.53f;
             bean.setTouch(makeTouchArea(250f, 240f, 96f, 102f));
             bean.setTowStatus(makeStatusList(1));
-            all.add(new InputBean(IdNames.suffixed(vnt, "&i1"), 214f, 212f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
-            ArrayList<String> i3Links = ConnectionListUtil.addAndReset(all, new InputBean(IdNames.suffixed(vnt, "&i2"), 214f, 367f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
-            i3Links.add(vnt + "&i4");
+            all.add(new InputBean(IdNames.suffixed(vnt, "&i1"), 214f, 212f, new ArrayList<>(), new ArrayList<>(Arrays.asList(vnt + "&i2")), new ArrayList<>(), null));
+            ArrayList<String> i3Links = ConnectionListUtil.addAndReset(all, new InputBean(IdNames.suffixed(vnt, "&i2"), 214f, 367f, new ArrayList<>(), new ArrayList<>(Arrays.asList(vnt + "&i1")), new ArrayList<>(), null));
             ArrayList<String> i4Links = ConnectionListUtil.addAndReset(all, new InputBean(IdNames.suffixed(vnt, "&i3"), 258f, 212f, new ArrayList<>(), i3Links, new ArrayList<>(), null));
-            i4Links.add(vnt + "&i3");
             all.add(new InputBean(IdNames.suffixed(vnt, "&i4"), 258f, 367f, new ArrayList<>(), i4Links, new ArrayList<>(), null));
             h = 180f;
         } else
@@ -529,7 +528,7 @@ public class ComponentFactory {
         } else
         if (type.equals("KtPowerOn") || type.equals("KtBreaker")) {
             // időzítős elemek: a vid itt készül, a késleltetés alapértékeivel
-            final String vnt = androidx.appcompat.widget.b_2.a(type, "#").append(LinkageUtil.countByType(type, list) + 1).toString();
+            final String vnt = TextBuilders.startingWith(type + "#").append(LinkageUtil.countByType(type, list) + 1).toString();
             bean.setVid(vnt);
             // Timer defaults: the contact starts closed-off, with no start time, no elapsed delay,
             // and a total delay of 5.
@@ -572,7 +571,7 @@ public class ComponentFactory {
             w = 300f;
         } else
         if (type.equals("Motor2")) {
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             all.add(new InputBean(IdNames.suffixed(vnt, "&w2"), 356f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
             all.add(new InputBean(IdNames.suffixed(vnt, "&u2"), 419f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
             all.add(new InputBean(IdNames.suffixed(vnt, "&v2"), 478f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
@@ -583,7 +582,7 @@ public class ComponentFactory {
             w = 300f;
         } else
         if (type.equals("Motor3")) {
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             all.add(new InputBean(IdNames.suffixed(vnt, "&u1"), 356f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
             all.add(new InputBean(IdNames.suffixed(vnt, "&v1"), 419f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
             all.add(new InputBean(IdNames.suffixed(vnt, "&w1"), 478f, 245f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
@@ -596,11 +595,11 @@ public class ComponentFactory {
         if (type.equals("Terminal")) {
             w = 70f;
             h = 70f;
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             all.add(new InputBean(IdNames.suffixed(vnt, "&i1"), 235f, 235f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));
         } else
         if (type.equals("TbV")) {
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             final ArrayList<String> i1Links = new ArrayList<>();
             i1Links.add(vnt + "&o1");
             // Six straight-through bridges, i1↔o1 through i6↔o6. The i column is at x 224 and the
@@ -632,7 +631,7 @@ public class ComponentFactory {
             w = 90f;
         } else
         if (type.equals("TbH")) {
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             final ArrayList<String> i1Links = new ArrayList<>();
             i1Links.add(vnt + "&o1");
             // This is the horizontal twin of TbV with x and y swapped: i pins on row y 224, o pins
@@ -666,7 +665,7 @@ public class ComponentFactory {
         if (type.equals("SwitchPower")) {
             w = 305f;
             h = 399f;
-            final String vnt = ListItemBuilder.buildVid(type, list, 1, androidx.appcompat.widget.b_2.a(type, "#"), bean);
+            final String vnt = ListItemBuilder.buildVid(type, list, 1, TextBuilders.startingWith(type + "#"), bean);
             // l has no internal link. The chain starting after n bridges dcn1↔dcn2 and then
             // dcl1↔dcl2. All pins sit on one row at y 580.
             all.add(new InputBean(IdNames.suffixed(vnt, "&l"), 225f, 580f, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), null));

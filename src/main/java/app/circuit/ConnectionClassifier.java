@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.common.CollectionUtil;
+import app.util.CollectionUtil;
 import app.device.DeviceTypes;
 
 public class ConnectionClassifier {
@@ -43,8 +43,8 @@ public class ConnectionClassifier {
             // the method falls through to 0.
             if (Math.abs(a1.get(0)) > 0 && Math.abs(b1.get(0)) > 0 && Math.abs(c1.get(0)) > 0
                     && Math.abs(a2.get(0)) > 0 && Math.abs(b2.get(0)) > 0 && Math.abs(c2.get(0)) > 0
-                    && CollectionUtil.isPairValid(a1, a2) && CollectionUtil.isPairValid(b1, b2)
-                    && CollectionUtil.isPairValid(c1, c2)
+                    && CollectionUtil.listsEqual(a1, a2) && CollectionUtil.listsEqual(b1, b2)
+                    && CollectionUtil.listsEqual(c1, c2)
                     && isTriangle(a2, b2, c2)
             ) {
 

@@ -78,10 +78,10 @@ public class InputLinkUtil {
         // gives an empty result.
         Set<String> inNeedUpdateIds = new HashSet<>();
         for (String id : ids) {
-            // computeUpdate runs once for every id in ids, so the cost grows with the size of ids
+            // collectUpdateSet runs once for every id in ids, so the cost grows with the size of ids
             // times the cost of one update computation. An id is kept when its update set includes
             // the input id to.
-            if (LinkageUtil.computeUpdate(id, componentBeans).getAllUpdateInputeIds().contains(to)) {
+            if (LinkageUtil.collectUpdateSet(id, componentBeans).getAllUpdateInputeIds().contains(to)) {
                 inNeedUpdateIds.add(id);
             }
         }

@@ -1,6 +1,6 @@
 package app.circuit;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.model.ComponentBean;
 
@@ -9,7 +9,7 @@ public final class ItemLinker {
      * Sets the inputs on {@code last}, adds {@code componentBean} to the list and returns a new
      * {@link ComponentBean} of the given type.
      */
-    public static ComponentBean linkNewItem(ComponentBean last, ArrayList inputs, ArrayList component_arr, ComponentBean componentBean, String item_2) {
+    public static ComponentBean linkNewItem(ComponentBean last, List inputs, List component_arr, ComponentBean componentBean, String item_2) {
         last.setInput(inputs);
         component_arr.add(componentBean);
         ComponentBean c = new ComponentBean();

@@ -23,7 +23,7 @@ public class LinkMap {
      * Empties the whole line map and every input's link list. Components with 2 to 11 or 20 poles
      * get status 0, and all other components keep their status.
      */
-    public static void resetLinks(List<ComponentBean> componentList,
+    public static void link(List<ComponentBean> componentList,
                                   Map<String, List<LinePathBean>> lineMap) {
         // The map is cleared before the empty check, so a null or empty component list still
         // leaves the map empty.
@@ -103,15 +103,15 @@ public class LinkMap {
         }
 
         // Ports are reset in a second pass, so both ends have already dropped the link before
-        // either resetPort call.
+        // either resetInput call.
         for (int i = 0; i < componentList.size(); i++) {
             ComponentBean componentBean = componentList.get(i);
             String id = componentBean.getVid();
             if (id.equals(tempAId)) {
-                LinkageUtil.resetPort(componentBean, componentList, lineMap, i, tempA);
+                LinkageUtil.resetInput(componentBean, componentList, lineMap, i, tempA);
             }
             if (id.equals(tempBId)) {
-                LinkageUtil.resetPort(componentBean, componentList, lineMap, i, tempB);
+                LinkageUtil.resetInput(componentBean, componentList, lineMap, i, tempB);
             }
         }
     }
@@ -142,7 +142,7 @@ public class LinkMap {
      * Removes lines in either direction between id and each neighbor. The same map instance is
      * returned.
      */
-    public static Map<String, List<LinePathBean>> removeLinksBetween(Map<String, List<LinePathBean>> lineMap,
+    public static Map<String, List<LinePathBean>> putLinks(Map<String, List<LinePathBean>> lineMap,
                                                                      String id,
                                                                      Set<String> neighborSet) {
         if ((neighborSet != null) && (neighborSet.size() > 0)) {
@@ -250,7 +250,7 @@ public class LinkMap {
      * Writes v and source onto the first and last points of every line that touches a port in
      * neighborVids. neighborVids must not be null.
      */
-    public static Map<String, List<LinePathBean>> applySource(Map<String, List<LinePathBean>> lineMap,
+    public static Map<String, List<LinePathBean>> updateLinks(Map<String, List<LinePathBean>> lineMap,
                                                               Set<String> neighborVids,
                                                               List<Float> v,
                                                               SourceBean source) {

@@ -9,7 +9,7 @@ import java.util.Queue;
 import java.util.Set;
 
 import app.common.ChangeCallback;
-import app.common.IdBuilder;
+import app.ids.IdNames;
 import app.device.DeviceTypes;
 import app.model.ComponentBean;
 import app.model.InputBean;
@@ -517,7 +517,7 @@ public class LinkageUtil {
                         donotNeedChange = null;
                         changeDiffId2 = null;
                     }
-                    Set<String> updateLines = LinkMap.getLinks(mLineBeans, changeDiffId2);
+                    Set<String> updateLines = LinkMap.findNeighbors(mLineBeans, changeDiffId2);
                     if(donotNeedChange.getSource() == null) {
                         if(!needChangeInput.getSource().getId().equals(insideId1)) {
                             insideId1 = insideId2;
@@ -544,15 +544,15 @@ public class LinkageUtil {
                     c.set(changeCompIndex, changeCompBean);
                     removeLineFromInputs(c, changeDiffId2, updateLines);
                 }else {
-                    Set<String> updateLineIds = LinkMap.getLinks(mLineBeans, changedInputId);
+                    Set<String> updateLineIds = LinkMap.findNeighbors(mLineBeans, changedInputId);
                     LinkMap.putLinks(mLineBeans, changedInputId, updateLineIds);
                     changeInputBean.setLink(new ArrayList<>());
                     changeCompBean.setInput(InputLinkUtil.replaceComponent(changeCompBean.getInput(), changeInputBean));
                     c.set(changeCompIndex,changeCompBean);
                     resetInput(changeCompBean, c, mLineBeans, changeCompIndex, changedInputId);
                     for(String dd : updateLineIds) {
-                        // Line keys have the form "a_b" with the changed id on one side, e.g.
-                        // "K1&l1_K2&t1"; ff takes the other side.
+                        // dd is a neighbour's port id, e.g. "K2&t1" for changedInputId "K1&l1";
+                        // its component is found by the vid before the "&".
                         String[] ee = dd.split("_");
                         String ff;
                         if(ee[0].equals(changedInputId)) {
@@ -562,9 +562,8 @@ public class LinkageUtil {
                         }
                         for(int l = 0 ; l < c.size() ; l++) {
                             ComponentBean hhCompBean = c.get(l);
-                            // ff is compared with a component vid, so this match only succeeds
-                            // when the other side of the key is a bare vid.
-                            if(!hhCompBean.getVid().equals(ff)) {
+                            // The neighbour's port drops its link back and its net is re-evaluated.
+                            if(!hhCompBean.getVid().equals(vidOf(dd))) {
                                 continue;
                             }else {
                                 InputBean gg = InputLinkUtil.findById(hhCompBean.getInput(), dd);
@@ -633,7 +632,7 @@ public class LinkageUtil {
             ComponentBean item = c.get(j);
             if(!CollectionUtil.isEmpty(item.getInput())) {
                 for(int k = 0 ; k < item.getInput().size() ; k++) {
-                    if(GeometryUtil.isNear(item.getInput().get(k).getX(),item.getInput().get(k).getY(),x,y,60)) {
+                    if(GeometryUtil.isPointInCircle(item.getInput().get(k).getX(),item.getInput().get(k).getY(),x,y,60)) {
                         return item;
                     }
                 }
@@ -668,7 +667,7 @@ public class LinkageUtil {
             ComponentBean item = c.get(j);
             List<Float> dragArea = item.getDragArea();
             if(!CollectionUtil.isEmpty(dragArea)) {
-                if(GeometryUtil.isPointInArea(dragArea.get(0),dragArea.get(1),dragArea.get(2),dragArea.get(3),x,y)) {
+                if(GeometryUtil.isPointInRect(dragArea.get(0),dragArea.get(1),dragArea.get(2),dragArea.get(3),x,y)) {
                     return item;
                 }
             }
@@ -704,14 +703,14 @@ public class LinkageUtil {
             }
             c.set(changeCompIndex, changeCompBean);
 
-            String l1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l1");
-            String l2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l2");
-            String l3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l3");
-            String t1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t1");
-            String t2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t2");
-            String t3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t3");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
+            String l1Id = IdNames.suffixed(changeCompBean.getVid(), "&l1");
+            String l2Id = IdNames.suffixed(changeCompBean.getVid(), "&l2");
+            String l3Id = IdNames.suffixed(changeCompBean.getVid(), "&l3");
+            String t1Id = IdNames.suffixed(changeCompBean.getVid(), "&t1");
+            String t2Id = IdNames.suffixed(changeCompBean.getVid(), "&t2");
+            String t3Id = IdNames.suffixed(changeCompBean.getVid(), "&t3");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l1Id, t1Id, null);
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l2Id, t2Id, null);
@@ -733,14 +732,14 @@ public class LinkageUtil {
             }
             c.set(changeCompIndex, changeCompBean);
 
-            String l1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l1");
-            String l2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l2");
-            String l3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l3");
-            String t1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t1");
-            String t2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t2");
-            String t3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t3");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
+            String l1Id = IdNames.suffixed(changeCompBean.getVid(), "&l1");
+            String l2Id = IdNames.suffixed(changeCompBean.getVid(), "&l2");
+            String l3Id = IdNames.suffixed(changeCompBean.getVid(), "&l3");
+            String t1Id = IdNames.suffixed(changeCompBean.getVid(), "&t1");
+            String t2Id = IdNames.suffixed(changeCompBean.getVid(), "&t2");
+            String t3Id = IdNames.suffixed(changeCompBean.getVid(), "&t3");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l1Id, t1Id, null);
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l2Id, t2Id, null);
@@ -762,16 +761,16 @@ public class LinkageUtil {
             }
             c.set(changeCompIndex, changeCompBean);
 
-            String l1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l1");
-            String l2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l2");
-            String l3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l3");
-            String t1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t1");
-            String t2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t2");
-            String t3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t3");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
-            String no3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String no4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
+            String l1Id = IdNames.suffixed(changeCompBean.getVid(), "&l1");
+            String l2Id = IdNames.suffixed(changeCompBean.getVid(), "&l2");
+            String l3Id = IdNames.suffixed(changeCompBean.getVid(), "&l3");
+            String t1Id = IdNames.suffixed(changeCompBean.getVid(), "&t1");
+            String t2Id = IdNames.suffixed(changeCompBean.getVid(), "&t2");
+            String t3Id = IdNames.suffixed(changeCompBean.getVid(), "&t3");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
+            String no3Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String no4Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
 
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l1Id, t1Id, null);
@@ -797,20 +796,20 @@ public class LinkageUtil {
             }
             c.set(changeCompIndex, changeCompBean);
 
-            String l1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l1");
-            String l2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l2");
-            String l3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&l3");
-            String t1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t1");
-            String t2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t2");
-            String t3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&t3");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
-            String no3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no3");
-            String no4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no4");
-            String nc1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String nc2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
-            String nc3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc3");
-            String nc4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc4");
+            String l1Id = IdNames.suffixed(changeCompBean.getVid(), "&l1");
+            String l2Id = IdNames.suffixed(changeCompBean.getVid(), "&l2");
+            String l3Id = IdNames.suffixed(changeCompBean.getVid(), "&l3");
+            String t1Id = IdNames.suffixed(changeCompBean.getVid(), "&t1");
+            String t2Id = IdNames.suffixed(changeCompBean.getVid(), "&t2");
+            String t3Id = IdNames.suffixed(changeCompBean.getVid(), "&t3");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
+            String no3Id = IdNames.suffixed(changeCompBean.getVid(), "&no3");
+            String no4Id = IdNames.suffixed(changeCompBean.getVid(), "&no4");
+            String nc1Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String nc2Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
+            String nc3Id = IdNames.suffixed(changeCompBean.getVid(), "&nc3");
+            String nc4Id = IdNames.suffixed(changeCompBean.getVid(), "&nc4");
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l1Id, t1Id, null);
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, l2Id, t2Id, null);
@@ -840,12 +839,12 @@ public class LinkageUtil {
                 changeCompBean.setInput(InputLinkUtil.applyInsideLinks(changeCompBean.getVid(), changeCompBean.getType(), changeCompBean.getStatus(), changeCompBean.getInput()));
             }
             c.set(changeCompIndex, changeCompBean);
-            String com1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com1");
-            String com2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com2");
-            String nc1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String nc2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
+            String com1Id = IdNames.suffixed(changeCompBean.getVid(), "&com1");
+            String com2Id = IdNames.suffixed(changeCompBean.getVid(), "&com2");
+            String nc1Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String nc2Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
 
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, com1Id, no1Id, null);
@@ -863,18 +862,18 @@ public class LinkageUtil {
                 changeCompBean.setInput(InputLinkUtil.applyInsideLinks(changeCompBean.getVid(), changeCompBean.getType(), changeCompBean.getStatus(), changeCompBean.getInput()));
             }
             c.set(changeCompIndex, changeCompBean);
-            String com1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com1");
-            String com2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com2");
-            String com3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com3");
-            String com4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com4");
-            String nc1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String nc2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
-            String nc3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc3");
-            String nc4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc4");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
-            String no3Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no3");
-            String no4Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no4");
+            String com1Id = IdNames.suffixed(changeCompBean.getVid(), "&com1");
+            String com2Id = IdNames.suffixed(changeCompBean.getVid(), "&com2");
+            String com3Id = IdNames.suffixed(changeCompBean.getVid(), "&com3");
+            String com4Id = IdNames.suffixed(changeCompBean.getVid(), "&com4");
+            String nc1Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String nc2Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
+            String nc3Id = IdNames.suffixed(changeCompBean.getVid(), "&nc3");
+            String nc4Id = IdNames.suffixed(changeCompBean.getVid(), "&nc4");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
+            String no3Id = IdNames.suffixed(changeCompBean.getVid(), "&no3");
+            String no4Id = IdNames.suffixed(changeCompBean.getVid(), "&no4");
 
             if(changeCompBean.getStatus() == 1) {
                 connectInputs(changeCompBean, c, mLineBeans, changeCompIndex, com1Id, no1Id, null);
@@ -900,12 +899,12 @@ public class LinkageUtil {
                 changeCompBean.setInput(InputLinkUtil.applyInsideLinks(changeCompBean.getVid(), changeCompBean.getType(), changeCompBean.getStatus(), changeCompBean.getInput()));
             }
             c.set(changeCompIndex, changeCompBean);
-            String com1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com1");
-            String com2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&com2");
-            String nc1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc1");
-            String nc2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&nc2");
-            String no1Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no1");
-            String no2Id = IdBuilder.build(changeCompBean, new StringBuilder(), "&no2");
+            String com1Id = IdNames.suffixed(changeCompBean.getVid(), "&com1");
+            String com2Id = IdNames.suffixed(changeCompBean.getVid(), "&com2");
+            String nc1Id = IdNames.suffixed(changeCompBean.getVid(), "&nc1");
+            String nc2Id = IdNames.suffixed(changeCompBean.getVid(), "&nc2");
+            String no1Id = IdNames.suffixed(changeCompBean.getVid(), "&no1");
+            String no2Id = IdNames.suffixed(changeCompBean.getVid(), "&no2");
 
             // For pole count 10, status 2 is the delayed action, and status 1 switches the pairs
             // only partly.
@@ -999,9 +998,8 @@ public class LinkageUtil {
                     if(!CollectionUtil.isEmpty(links)) {
                         List<String> removeLinks = new ArrayList<>();
                         for(int l = 0 ; l < links.size() ; l++) {
-                            // This is a substring match, so a vid that is part of another vid
-                            // (such as "K1" in "K10") also removes those links.
-                            if(links.get(l).contains(vid)) {
+                            // The vid is matched whole, so removing "K1" leaves links to "K10".
+                            if(vidOf(links.get(l)).equals(vid)) {
                                 removeLinks.add(links.get(l));
                                 changedInputIds.add(inputBeans.get(k).getId());
                             }

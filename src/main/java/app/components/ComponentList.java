@@ -6,7 +6,7 @@ import com.selvitro.data.business.simulation.bean.SelectCompBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppContextHolder;
+import app.core.AppUtils;
 
 /**
  * Builds the component palettes offered to the user. The contents depend on the running package
@@ -20,20 +20,20 @@ public class ComponentList {
      * come back in insertion order, so moving a line here changes where that item lands in the
      * list callers receive.
      */
-    public static List<SelectCompBean> getSelectableComponents(boolean locked) {
+    public static List<SelectCompBean> buildList(boolean locked) {
         // The raw ArrayList is assigned to a typed List, so the compiler only gives an unchecked
         // warning here.
         List<SelectCompBean> mList = new ArrayList();
 
         // The component palette depends on which app build is running
-        if (AppContextHolder.getContext().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
             // Under the first package name the fourth argument is fixed. The first five entries
             // and the last four pass false, and everything between them passes true, whatever
             // locked is.
             mList.add(new SelectCompBean("Lamp", "灯泡", R.mipmap.comp_lamb_0, false));
             mList.add(new SelectCompBean("LedRed", "红色指示灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色指示灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色指示灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OnOff", "单开双控", R.mipmap.comp_on_off11, false));
             mList.add(new SelectCompBean("OnOff2", "单开多控", R.mipmap.comp_on_off21, true));
             mList.add(new SelectCompBean("Off22", "双开双控", R.mipmap.comp_off22_0, true));
@@ -75,7 +75,7 @@ public class ComponentList {
             mList.add(new SelectCompBean("TbH", "端子排", R.mipmap.comp_terminal_strip_h, false));
             mList.add(new SelectCompBean("TbV", "端子排", R.mipmap.comp_terminal_strip_v, false));
             mList.add(new SelectCompBean("Text", "添加文本", R.mipmap.comp_mark_text, false));
-        } else if (AppContextHolder.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             mList.add(new SelectCompBean("SbRed", "复合开关", R.mipmap.comp_sb_red_0, false));
             mList.add(new SelectCompBean("SbGreen", "复合开关", R.mipmap.comp_sb_green_0, false));
             mList.add(new SelectCompBean("AlSbRed", "自锁开关", R.mipmap.comp_sb_red_0, false));
@@ -96,8 +96,8 @@ public class ComponentList {
             mList.add(new SelectCompBean("Motor", "电动机", R.mipmap.comp_motor2, false));
             mList.add(new SelectCompBean("Motor", "双速电动机", R.mipmap.comp_motor3, false));
             mList.add(new SelectCompBean("LedRed", "红色灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OneAirSwitch", "空气开关", R.mipmap.comp_kk_1p_0, false));
             mList.add(new SelectCompBean("TwoAirSwitch", "空气开关", R.mipmap.comp_kk_2p_0, false));
             mList.add(new SelectCompBean("ThreeAirSwitch", "空气开关", R.mipmap.comp_kk_3p_0, false));
@@ -128,8 +128,8 @@ public class ComponentList {
             // usable under either value of locked.
             mList.add(new SelectCompBean("Lamp", "灯泡", R.mipmap.comp_lamb_0, false));
             mList.add(new SelectCompBean("LedRed", "红色指示灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色指示灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色指示灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OnOff", "单开双控", R.mipmap.comp_on_off11, false));
             mList.add(new SelectCompBean("OnOff2", "单开多控", R.mipmap.comp_on_off21, locked));
             mList.add(new SelectCompBean("Off22", "双开双控", R.mipmap.comp_off22_0, locked));
@@ -176,21 +176,21 @@ public class ComponentList {
     }
 
     /**
-     * Returns the same palette as getSelectableComponents, without the locked parameter. The two
+     * Returns the same palette as buildList, without the locked parameter. The two
      * package-specific branches match it entry for entry. In the fallback branch every entry
-     * passes false, which equals getSelectableComponents(false).
+     * passes false, which equals buildList(false).
      */
     public static List<SelectCompBean> getDefaultComponents() {
         // A fresh list is created on every call, as in the method above.
         List<SelectCompBean> mList = new ArrayList();
 
-        // Keep this branch in step with the first branch of getSelectableComponents. The entries,
+        // Keep this branch in step with the first branch of buildList. The entries,
         // order and fourth arguments are currently identical.
-        if (AppContextHolder.getContext().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
+        if (AppUtils.getApplication().getPackageName().equals("com.rentaren.tools.electrician.expert")) {
             mList.add(new SelectCompBean("Lamp", "灯泡", R.mipmap.comp_lamb_0, false));
             mList.add(new SelectCompBean("LedRed", "红色指示灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色指示灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色指示灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OnOff", "单开双控", R.mipmap.comp_on_off11, false));
             mList.add(new SelectCompBean("OnOff2", "单开多控", R.mipmap.comp_on_off21, true));
             mList.add(new SelectCompBean("Off22", "双开双控", R.mipmap.comp_off22_0, true));
@@ -230,7 +230,7 @@ public class ComponentList {
             mList.add(new SelectCompBean("TbH", "端子排", R.mipmap.comp_terminal_strip_h, false));
             mList.add(new SelectCompBean("TbV", "端子排", R.mipmap.comp_terminal_strip_v, false));
             mList.add(new SelectCompBean("Text", "添加文本", R.mipmap.comp_mark_text, false));
-        } else if (AppContextHolder.getContext().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
+        } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             mList.add(new SelectCompBean("SbRed", "复合开关", R.mipmap.comp_sb_red_0, false));
             mList.add(new SelectCompBean("SbGreen", "复合开关", R.mipmap.comp_sb_green_0, false));
             mList.add(new SelectCompBean("AlSbRed", "自锁开关", R.mipmap.comp_sb_red_0, false));
@@ -249,8 +249,8 @@ public class ComponentList {
             mList.add(new SelectCompBean("Motor", "电动机", R.mipmap.comp_motor2, false));
             mList.add(new SelectCompBean("Motor", "双速电动机", R.mipmap.comp_motor3, false));
             mList.add(new SelectCompBean("LedRed", "红色灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OneAirSwitch", "空气开关", R.mipmap.comp_kk_1p_0, false));
             mList.add(new SelectCompBean("TwoAirSwitch", "空气开关", R.mipmap.comp_kk_2p_0, false));
             mList.add(new SelectCompBean("ThreeAirSwitch", "空气开关", R.mipmap.comp_kk_3p_0, false));
@@ -278,8 +278,8 @@ public class ComponentList {
         } else {
             mList.add(new SelectCompBean("Lamp", "灯泡", R.mipmap.comp_lamb_0, false));
             mList.add(new SelectCompBean("LedRed", "红色指示灯", R.mipmap.comp_led_red_0, false));
-            mList.add(new SelectCompBean("LedGreen", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
-            mList.add(new SelectCompBean("LedYellow", "绿色指示灯", R.mipmap.comp_led_green_0, false));
+            mList.add(new SelectCompBean("LedYellow", "黄色指示灯", R.mipmap.comp_led_yellow_0, false));
+            mList.add(new SelectCompBean("LedGreen", "绿色指示灯", R.mipmap.comp_led_green_0, false));
             mList.add(new SelectCompBean("OnOff", "单开双控", R.mipmap.comp_on_off11, false));
             mList.add(new SelectCompBean("OnOff2", "单开多控", R.mipmap.comp_on_off21, false));
             mList.add(new SelectCompBean("Off22", "双开双控", R.mipmap.comp_off22_0, false));

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.lang.reflect.InvocationTargetException;
 
@@ -143,6 +143,6 @@ public class AppUtils
 
     private static void initUtils(Application app)
     {
-        p_2.b(app);
+        Utils.init(app);
     }
 }

@@ -184,7 +184,7 @@ public class DeviceTypes {
 	public static final String deviceKtBreaker = "KtBreaker";
 
 	/**
-	 * Returns the code for each listed type, from 2 to 11. Any other type, including Source,
+	 * Returns the code for each listed type, from 2 to 11, and 20. Any other type, including Source,
 	 * Socket and the switches, gives 0. A null type throws NullPointerException.
 	 */
 	public static int getPoleCount(String type) {
@@ -215,6 +215,8 @@ public class DeviceTypes {
 				return 10;
 			case DeviceTypes.deviceKtBreaker:
 				return 11;
+			case DeviceTypes.deviceSwitchPower:
+				return 20;
 		}
 		return 0;
 	}
@@ -226,7 +228,7 @@ public class DeviceTypes {
 	public static int getStateCode(String type, List<Boolean> states) {
 		// Off22 combines its first two states into 0..3; the other switch types
 		// return 1 when their first state is set, else 0.
-		if (CollectionUtil.isNullOrEmpty(states))
+		if (CollectionUtil.isEmpty(states))
 			return 0;
 		// Switching on a String throws NullPointerException for a null type. The empty-list check
 		// above runs first, so a null type with no states still returns 0.

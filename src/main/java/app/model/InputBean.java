@@ -96,7 +96,7 @@ public class InputBean implements Serializable {
     /**
      * Stores every argument as given; the lists are kept by reference, not copied.
      */
-    public InputBean(String id, Float x, Float y, List<Float> vertices, List<String> insideLink, List<String> link, SourceBean source) {
+    public InputBean(String id, Float x, Float y, List vertices, List<String> insideLink, List<String> link, SourceBean source) {
         this.id = id;
         this.x = x;
         this.y = y;
