@@ -8,7 +8,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import json.JsonHelper;
+import app.util.JsonMapper;
 import app.mvp.BasePresenter;
 import util.CollectionUtil;
 import app.util.ObserverAdapter;
@@ -65,7 +65,7 @@ public class SimulationPresenterImpl extends BasePresenter<SimulationContract.Si
                             view.showBanners(null);
                         } else {
                             // The JSON is parsed on the main thread, after the scheduler switch.
-                            List<BannerBean> data = JsonHelper.fromJson(commonListBeans.get(0).getConfig_value(), JsonHelper.getListType(BannerBean.class));
+                            List<BannerBean> data = JsonMapper.fromJson(commonListBeans.get(0).getConfig_value(), JsonMapper.getListType(BannerBean.class));
                             view.showBanners(data);
                         }
                     }

@@ -32,7 +32,7 @@ import com.selvitro.data.http.core.bean.simulation.UploadImageBean;
 import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
 import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.List;
@@ -42,14 +42,14 @@ public interface ApiService {
     /**
      * 获取商品列表
      * */
-    b0_2<BaseResponse<GoodListBean>> getGoodsList(
+    Observable<BaseResponse<GoodListBean>> getGoodsList(
             String goods_scene // 商品场景
     );
 
     /**
      * 获取公开电路详情
      * */
-    b0_2<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(
+    Observable<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(
             String circuit_id// 电路id
     );
 
@@ -57,7 +57,7 @@ public interface ApiService {
     /**
      * 收藏 / 取消收藏电路
      * */
-    b0_2<BaseResponse> focusCircuit(
+    Observable<BaseResponse> focusCircuit(
             String type, // 类型：1 收藏
             String circuit_id// 电路id
     );
@@ -65,7 +65,7 @@ public interface ApiService {
     /**
      * 上传图片
      * */
-    b0_2<BaseResponse<UploadImageBean>> uploadImage(
+    Observable<BaseResponse<UploadImageBean>> uploadImage(
             String type, // 图片类型
             File file// 上传的图片
     );
@@ -74,12 +74,12 @@ public interface ApiService {
     /**
      * 用户注销
      * */
-    b0_2<BaseResponse> deleteUser();
+    Observable<BaseResponse> deleteUser();
 
     /**
      * 获取活动商品列表
      * */
-    b0_2<BaseResponse<GoodListBean>> getGoodsPromotionList(
+    Observable<BaseResponse<GoodListBean>> getGoodsPromotionList(
             String goods_scene, // 商品场景
             String kwd
     );
@@ -87,12 +87,12 @@ public interface ApiService {
     /**
      * 获取购买记录
      * */
-    b0_2<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory();
+    Observable<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory();
 
     /**
      * 获取公开收藏电路列表
      * */
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(
             String page,
             String pageSize,
             String support
@@ -102,7 +102,7 @@ public interface ApiService {
     /**
      * 获取帮助列表
      * */
-    b0_2<BaseResponse<List<HelpListPageBean>>> getHelpList(
+    Observable<BaseResponse<List<HelpListPageBean>>> getHelpList(
             String type,// 类型
             String page// 分页页数
     );
@@ -110,7 +110,7 @@ public interface ApiService {
     /**
      * 审核电路
      * */
-    b0_2<BaseResponse> auditCircuitOperation(
+    Observable<BaseResponse> auditCircuitOperation(
             String circuit_id, // 电路id
             String audit_status, // 审核状态
             String audit_remark, // 审核备注
@@ -121,7 +121,7 @@ public interface ApiService {
     /**
      * 修改用户使用次数
      * */
-    b0_2<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(
+    Observable<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(
             String type, // 操作类型
             int num // 步长
     );
@@ -129,14 +129,14 @@ public interface ApiService {
     /**
      * 获取通用配置
      * */
-    b0_2<BaseResponse<List<CommonListBean>>>getConfigList(
+    Observable<BaseResponse<List<CommonListBean>>>getConfigList(
             String type// 配置类型
     );
 
     /**
      * 获取关注用户电路列表
      * */
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(
             String user_id, // 用户id
             String page// 分页页数
     );
@@ -144,7 +144,7 @@ public interface ApiService {
     /**
      * 注册
      * */
-    b0_2<BaseResponse<LoginAuditModelBean>>register(
+    Observable<BaseResponse<LoginAuditModelBean>>register(
             String mobile, // 用户手机号
             String password // 用户密码
     );
@@ -152,7 +152,7 @@ public interface ApiService {
     /**
      * 获取用户关注列表
      * */
-    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(
+    Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(
             String user_id, // 用户id
             String page,
             String pageSize
@@ -161,7 +161,7 @@ public interface ApiService {
     /**
      * 公开电路列表分页接口
      * */
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(
             String type,
             String kwd,
             String page,
@@ -174,12 +174,12 @@ public interface ApiService {
     /**
      * 获取用户未读反馈总数
      * */
-    b0_2<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount();
+    Observable<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount();
 
     /**
      * 获取未登录临时sts账号
      * */
-    b0_2<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(
+    Observable<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(
             String type// sts类型
     );
 
@@ -187,7 +187,7 @@ public interface ApiService {
     /**
      * 获取文字配置
      * */
-    b0_2<BaseResponse<TextConfigBean>> getTextConfig(
+    Observable<BaseResponse<TextConfigBean>> getTextConfig(
             String key
     );
 
@@ -195,7 +195,7 @@ public interface ApiService {
     /**
      * 关注 / 取消关注用户
      * */
-    b0_2<BaseResponse> focusUser(
+    Observable<BaseResponse> focusUser(
             String user_id, // 用户id
             String focus_user_id// 关注用户id
     );
@@ -203,32 +203,32 @@ public interface ApiService {
     /**
      * 获取我的电路详情
      * */
-    b0_2<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(
+    Observable<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(
             String circuit_id// 电路id
     );
 
     /**
      * 获取用户账号数量列表
      * */
-    b0_2<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList();
+    Observable<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList();
 
 
     /**
      * 获取营销结果
      * */
-    b0_2<BaseResponse<GetMarketingResultBean>> getMarketingResult();
+    Observable<BaseResponse<GetMarketingResultBean>> getMarketingResult();
 
     /**
      * 删除电路
      * */
-    b0_2<BaseResponse> deleteCircuit(
+    Observable<BaseResponse> deleteCircuit(
             String circuit_id// 电路id
     );
 
     /**
      * 上传电路
      * */
-    b0_2<BaseResponse> createCircuit(
+    Observable<BaseResponse> createCircuit(
             String name, // 名称
             String description, // 描述
             String image, // 图片
@@ -239,18 +239,18 @@ public interface ApiService {
     /**
      * 标记所有已读反馈
      * */
-    b0_2<BaseResponse> markAllFeedbackRead();
+    Observable<BaseResponse> markAllFeedbackRead();
 
 
     /**
      * 软件升级
      * */
-    b0_2<BaseResponse<SoftUpdateBean>> getSoftUpdate();
+    Observable<BaseResponse<SoftUpdateBean>> getSoftUpdate();
 
     /**
      * 获取账号
      * */
-    b0_2<BaseResponse<GetAccountBean>> getAccount(
+    Observable<BaseResponse<GetAccountBean>> getAccount(
             String type// 获取账号类型
     );
 
@@ -258,7 +258,7 @@ public interface ApiService {
     /**
      * 获取我的收藏列表
      * */
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(
             String user_id, // 用户id
             String page// 分页页数
     );
@@ -266,7 +266,7 @@ public interface ApiService {
     /**
      * 获取短信验证码
      * */
-    b0_2<BaseResponse> getVerifyCode(
+    Observable<BaseResponse> getVerifyCode(
             String mobile, // 用户手机号
             String scene // 发送短信场景
     );
@@ -274,22 +274,22 @@ public interface ApiService {
     /**
      * 获取恢复检测配置
      * */
-    b0_2<BaseResponse<CommonListBean>> getRecoverDetectConfig();
+    Observable<BaseResponse<CommonListBean>> getRecoverDetectConfig();
 
     /**
      * 退出登录
      * */
-    b0_2<BaseResponse> logout();
+    Observable<BaseResponse> logout();
 
     /**
      * 获取用户操作记录
      * */
-    b0_2<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords();
+    Observable<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords();
 
     /**
      * 登录
      * */
-    b0_2<BaseResponse<LoginBean>> login(
+    Observable<BaseResponse<LoginBean>> login(
             String user_id, // 用户ID
             String mobile, // 用户手机号
             String code, // 验证码
@@ -301,7 +301,7 @@ public interface ApiService {
     /**
      * 用户反馈
      * */
-    b0_2<BaseResponse> addFeedback(
+    Observable<BaseResponse> addFeedback(
             String content, // 反馈内容
             String contact // 联系方式
     );
@@ -310,20 +310,20 @@ public interface ApiService {
     /**
      * 获取订单回调详情
      * */
-    b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(
+    Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(
             String order_id// 订单id
     );
 
     /**
      * 获取公共配置
      * */
-    b0_2<BaseResponse<List<CommonListBean>>> getCommonList();
+    Observable<BaseResponse<List<CommonListBean>>> getCommonList();
 
 
     /**
      * 获取登录审核模式
      * */
-    b0_2<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(
+    Observable<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(
             String version_code, // 版本编码
             String channel_package // 渠道包名
     );
@@ -331,7 +331,7 @@ public interface ApiService {
     /**
      * 生成会员订单
      * */
-    b0_2<BaseResponse<MakeOrderBean>> makeVipOrder(
+    Observable<BaseResponse<MakeOrderBean>> makeVipOrder(
             String goods_id,// 商品id
             String pay_type//支付类型
     );
@@ -340,25 +340,25 @@ public interface ApiService {
     /**
      * 获取用户的信息
      * */
-    b0_2<BaseResponse<UserDetailBean>> getUserDetail();
+    Observable<BaseResponse<UserDetailBean>> getUserDetail();
 
     /**
      * 获取聊天记录中间页配置
      * */
-    b0_2<BaseResponse<CommonListBean>> getChatRecordConfig();
+    Observable<BaseResponse<CommonListBean>> getChatRecordConfig();
 
 
     /**
      * 获取恢复订单回调详情
      * */
-    b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(
+    Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(
             String order_id// 订单id
     );
 
     /**
      * 获取业务配置列表
      * */
-    b0_2<BaseResponse<BussinessConfigBean>> getBusinessConfigList(
+    Observable<BaseResponse<BussinessConfigBean>> getBusinessConfigList(
             String type// 配置类型
     );
 
@@ -366,7 +366,7 @@ public interface ApiService {
     /**
      * 获取关注我的用户列表
      * */
-    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(
+    Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(
             String user_id, // 用户id
             String page,// 分页页数
             String pageSize
@@ -376,7 +376,7 @@ public interface ApiService {
     /**
      * 获取用户公开信息
      * */
-    b0_2<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(
+    Observable<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(
             String user_id// 用户id
     );
 
@@ -384,14 +384,14 @@ public interface ApiService {
     /**
      * 修改用户使用次数
      * */
-    b0_2<BaseResponse> addUserAppNum(
+    Observable<BaseResponse> addUserAppNum(
             String type // 操作类型
     );
 
     /**
      * 获取我的电路列表
      * */
-    b0_2<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(
+    Observable<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(
             String user_id, // 用户id
             String page// 分页页数
     );
@@ -400,12 +400,12 @@ public interface ApiService {
     /**
      * 获取随机评论
      * */
-    b0_2<BaseResponse<GetCommentRandomBean>> getCommentRandom();
+    Observable<BaseResponse<GetCommentRandomBean>> getCommentRandom();
 
     /**
      * 审核电路列表分页接口
      * */
-    b0_2<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(
+    Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(
             String type,
             String kwd,
             String page,
@@ -415,14 +415,14 @@ public interface ApiService {
     /**
      * 获取sts账号
      * */
-    b0_2<BaseResponse<GetStsAccountBean>> getStsAccount(
+    Observable<BaseResponse<GetStsAccountBean>> getStsAccount(
             String type //sts类型
     );
 
     /**
      * 获取audit电路详情
      * */
-    b0_2<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(
+    Observable<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(
             String circuit_id,
             String card_name
     );
@@ -431,14 +431,14 @@ public interface ApiService {
     /**
      * 获取用户反馈列表
      * */
-    b0_2<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(
+    Observable<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(
             String page// 分页页数
     );
 
     /**
      * 修改电路
      * */
-    b0_2<BaseResponse> updateCircuit(
+    Observable<BaseResponse> updateCircuit(
             String circuit_id,// 电路id
             String name, // 名称
             String description, // 描述

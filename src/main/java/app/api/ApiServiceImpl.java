@@ -3,9 +3,8 @@ package app.api;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.json.JsonMapper;
+import app.util.JsonMapper;
 
-import com.blankj.utilcode.util.c_2;
 import com.selvitro.data.http.core.bean.BaseResponse;
 import com.selvitro.data.http.core.bean.auth.LoginAuditModelBean;
 import com.selvitro.data.http.core.bean.auth.LoginBean;
@@ -39,7 +38,7 @@ import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
 import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
 import com.selvitro.data.http.core.http.api.Apis;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -118,7 +117,7 @@ public class ApiServiceImpl implements ApiService {
         stringStringTreeMap.put("package_name", AppUtils.getApplication().getPackageName());
         stringStringTreeMap.put("platform", "android");
         stringStringTreeMap.put("channel", ChannelUtils.getChannel(AppUtils.getApplication()));
-        stringStringTreeMap.put("version", c_2.H(AppUtils.getApplication().getPackageName()));
+        stringStringTreeMap.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName(AppUtils.getApplication().getPackageName()));
         stringStringTreeMap.put("language", "zh-cn");
         stringStringTreeMap.put("equipment_id", UserPrefs.getEquipmentId());
         if (!TextUtils.isEmpty(UserPrefs.getUserId()) && !TextUtils.isEmpty(UserPrefs.getToken())) {
@@ -143,7 +142,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取商品列表
      */
     @Override
-    public b0_2<BaseResponse<GoodListBean>> getGoodsList(String goods_scene) {
+    public Observable<BaseResponse<GoodListBean>> getGoodsList(String goods_scene) {
         String sign = signParams(getCommonParams());
         return api.goodsList(sign, goods_scene);
     }
@@ -152,7 +151,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取公开电路详情
      */
     @Override
-    public b0_2<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(String circuit_id) {
+    public Observable<BaseResponse<CircuitDetailPublicBean>> getCircuitDetailPublic(String circuit_id) {
         String sign = signParams(getCommonParams());
         return api.circuitDetailPublic(sign, circuit_id);
     }
@@ -161,7 +160,7 @@ public class ApiServiceImpl implements ApiService {
      * 收藏 / 取消收藏电路
      */
     @Override
-    public b0_2<BaseResponse> focusCircuit(String type, String circuit_id) {
+    public Observable<BaseResponse> focusCircuit(String type, String circuit_id) {
         String sign = signParams(getCommonParams());
         if (type.equals("1")) {
             UsageRecord.recordOpCollect();
@@ -173,7 +172,7 @@ public class ApiServiceImpl implements ApiService {
      * 上传图片
      */
     @Override
-    public b0_2<BaseResponse<UploadImageBean>> uploadImage(String type, File file) {
+    public Observable<BaseResponse<UploadImageBean>> uploadImage(String type, File file) {
         String sign = signParams(getCommonParams());
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("updimage", file.getName(), requestFile);
@@ -189,7 +188,7 @@ public class ApiServiceImpl implements ApiService {
      * 用户注销
      */
     @Override
-    public b0_2<BaseResponse> deleteUser() {
+    public Observable<BaseResponse> deleteUser() {
         String sign = signParams(getCommonParams());
         return api.useDel(sign);
     }
@@ -198,7 +197,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取活动商品列表
      */
     @Override
-    public b0_2<BaseResponse<GoodListBean>> getGoodsPromotionList(String goods_scene, String kwd) {
+    public Observable<BaseResponse<GoodListBean>> getGoodsPromotionList(String goods_scene, String kwd) {
         String sign = signParams(getCommonParams());
         return api.goodsPromotionList(sign, goods_scene, kwd);
     }
@@ -207,7 +206,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取购买记录
      */
     @Override
-    public b0_2<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory() {
+    public Observable<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistory() {
         String sign = signParams(getCommonParams());
         return api.getPurchaseHistoryBean(sign);
     }
@@ -216,7 +215,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取公开收藏电路列表
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(String page, String pageSize, String support) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(String page, String pageSize, String support) {
         String sign = signParams(getCommonParams());
         return api.circuitCollectListPaginatePublic(sign, page, pageSize, support);
     }
@@ -226,7 +225,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<List<HelpListPageBean>>> getHelpList(String type, String page) {
+    public Observable<BaseResponse<List<HelpListPageBean>>> getHelpList(String type, String page) {
         String sign = signParams(getCommonParams());
         return api.getHelpListPage(sign, type, page);
     }
@@ -237,7 +236,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse> auditCircuitOperation(String circuit_id, String audit_status, String audit_remark, String auditor, String audit_time) {
+    public Observable<BaseResponse> auditCircuitOperation(String circuit_id, String audit_status, String audit_remark, String auditor, String audit_time) {
         String sign = signParams(getCommonParams());
         return api.circuitOperationAudit(sign, circuit_id, audit_status, audit_remark, auditor, audit_time);
     }
@@ -246,13 +245,13 @@ public class ApiServiceImpl implements ApiService {
      * 修改用户使用次数
      */
     @Override
-    public b0_2<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(String type, int num) {
+    public Observable<BaseResponse<AddUserAppNum1Bean>> addUserAppNumTimes(String type, int num) {
         String sign = signParams(getCommonParams());
         return api.addUserAppNum1(sign, type, String.valueOf(num));
     }
 
     @Override
-    public b0_2<BaseResponse<List<CommonListBean>>> getConfigList(String type) {
+    public Observable<BaseResponse<List<CommonListBean>>> getConfigList(String type) {
         String sign = signParams(getCommonParams());
         return api.getConfig(sign, type);
     }
@@ -261,7 +260,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取关注用户电路列表
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(String user_id, String page) {
         String sign = signParams(getCommonParams());
         return api.focusUserCircuitListPaginate(sign, user_id, page);
     }
@@ -270,7 +269,7 @@ public class ApiServiceImpl implements ApiService {
      * 注册
      */
     @Override
-    public b0_2<BaseResponse<LoginAuditModelBean>> register(String mobile, String password) {
+    public Observable<BaseResponse<LoginAuditModelBean>> register(String mobile, String password) {
         String sign = signParams(getCommonParams());
         return api.register(sign, mobile, password);
     }
@@ -279,7 +278,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户关注列表
      */
     @Override
-    public b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(String user_id, String page, String pageSize) {
+    public Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFocusUserList(String user_id, String page, String pageSize) {
         String sign = signParams(getCommonParams());
         return api.getUserFocusUserListPaginate(sign, user_id, page, pageSize);
     }
@@ -288,7 +287,7 @@ public class ApiServiceImpl implements ApiService {
      * 公开电路列表分页接口
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(String type, String kwd, String page, String pageSize, String start_time, String end_time, String sort) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(String type, String kwd, String page, String pageSize, String start_time, String end_time, String sort) {
         String sign = signParams(getCommonParams());
         return api.circuitListPaginatePublic(sign, type, kwd, page, pageSize, start_time, end_time, sort);
     }
@@ -297,7 +296,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户未读反馈总数
      */
     @Override
-    public b0_2<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount() {
+    public Observable<BaseResponse<UnReadFeedbackCountBean>> getUnreadFeedbackCount() {
         String sign = signParams(getCommonParams());
         return api.userUnreadFeedbackCount(sign);
     }
@@ -306,7 +305,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取未登录临时sts账号
      */
     @Override
-    public b0_2<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(String type) {
+    public Observable<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(String type) {
         String sign = signParams(getCommonParams());
         return api.getStsAccountOfUnlogin(sign, type);
     }
@@ -315,7 +314,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取文字配置
      */
     @Override
-    public b0_2<BaseResponse<TextConfigBean>> getTextConfig(String key) {
+    public Observable<BaseResponse<TextConfigBean>> getTextConfig(String key) {
         String sign = signParams(getCommonParams());
         return api.textConfigList(key, sign);
     }
@@ -324,7 +323,7 @@ public class ApiServiceImpl implements ApiService {
      * 关注 / 取消关注用户
      */
     @Override
-    public b0_2<BaseResponse> focusUser(String user_id, String focus_user_id) {
+    public Observable<BaseResponse> focusUser(String user_id, String focus_user_id) {
 
         String sign = signParams(getCommonParams());
         return api.focusUser(sign, user_id, focus_user_id);
@@ -334,7 +333,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取我的电路详情
      */
     @Override
-    public b0_2<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(String circuit_id) {
+    public Observable<BaseResponse<CircuitDetailMyBean>> getCircuitDetailMy(String circuit_id) {
         String sign = signParams(getCommonParams());
         return api.circuitDetailMy(sign, circuit_id);
 
@@ -344,7 +343,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户账号数量列表
      */
     @Override
-    public b0_2<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList() {
+    public Observable<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList() {
         String sign = signParams(getCommonParams());
         return api.getUserAccountNumList(sign);
     }
@@ -354,7 +353,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取营销结果
      */
     @Override
-    public b0_2<BaseResponse<GetMarketingResultBean>> getMarketingResult() {
+    public Observable<BaseResponse<GetMarketingResultBean>> getMarketingResult() {
         String sign = signParams(getCommonParams());
         return api.getMarketingResult(sign);
     }
@@ -363,7 +362,7 @@ public class ApiServiceImpl implements ApiService {
      * 删除电路
      */
     @Override
-    public b0_2<BaseResponse> deleteCircuit(String circuit_id) {
+    public Observable<BaseResponse> deleteCircuit(String circuit_id) {
         String sign = signParams(getCommonParams());
         return api.circuitDelete(sign, circuit_id);
     }
@@ -372,7 +371,7 @@ public class ApiServiceImpl implements ApiService {
      * 上传电路
      */
     @Override
-    public b0_2<BaseResponse> createCircuit(String name, String description, String image, String shareType, String content) {
+    public Observable<BaseResponse> createCircuit(String name, String description, String image, String shareType, String content) {
         String sign = signParams(getCommonParams());
         return api.circuitCreate(sign, name, description, image, shareType, content);
     }
@@ -381,7 +380,7 @@ public class ApiServiceImpl implements ApiService {
      * 标记所有已读反馈
      */
     @Override
-    public b0_2<BaseResponse> markAllFeedbackRead() {
+    public Observable<BaseResponse> markAllFeedbackRead() {
         String sign = signParams(getCommonParams());
         return api.editUserAllUnreadFeedback(sign);
     }
@@ -391,7 +390,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<SoftUpdateBean>> getSoftUpdate() {
+    public Observable<BaseResponse<SoftUpdateBean>> getSoftUpdate() {
         String sign = signParams(getCommonParams());
         return api.softUpdate(sign);
     }
@@ -400,7 +399,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取账号
      */
     @Override
-    public b0_2<BaseResponse<GetAccountBean>> getAccount(String type) {
+    public Observable<BaseResponse<GetAccountBean>> getAccount(String type) {
         String sign = signParams(getCommonParams());
         return api.getAccount(sign, type);
     }
@@ -409,7 +408,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取我的收藏列表
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(String user_id, String page) {
         String sign = signParams(getCommonParams());
         return api.circuitCollectListPaginateMy(sign, user_id, page);
     }
@@ -418,7 +417,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取短信验证码
      */
     @Override
-    public b0_2<BaseResponse> getVerifyCode(String mobile, String scene) {
+    public Observable<BaseResponse> getVerifyCode(String mobile, String scene) {
         String sign = signParams(getCommonParams());
         return api.getVerifyCode(sign, mobile, scene);
     }
@@ -427,7 +426,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取恢复检测配置
      */
     @Override
-    public b0_2<BaseResponse<CommonListBean>> getRecoverDetectConfig() {
+    public Observable<BaseResponse<CommonListBean>> getRecoverDetectConfig() {
         String sign = signParams(getCommonParams());
         return api.getBusinessConfig1("recover_detect_form", sign);
     }
@@ -436,7 +435,7 @@ public class ApiServiceImpl implements ApiService {
      * 退出登录
      */
     @Override
-    public b0_2<BaseResponse> logout() {
+    public Observable<BaseResponse> logout() {
         String sign = signParams(getCommonParams());
         return api.logout(sign);
     }
@@ -446,7 +445,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords() {
+    public Observable<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecords() {
         String sign = signParams(getCommonParams());
         return api.getUserOperationRecord(sign);
     }
@@ -456,7 +455,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<LoginBean>> login(String user_id, String mobile, String code, String methods, String system_version, String package_name) {
+    public Observable<BaseResponse<LoginBean>> login(String user_id, String mobile, String code, String methods, String system_version, String package_name) {
         String sign = signParams(getCommonParams());
         return api.login(sign, user_id, mobile, code, methods, system_version, package_name);
     }
@@ -466,7 +465,7 @@ public class ApiServiceImpl implements ApiService {
      * 用户反馈
      */
     @Override
-    public b0_2<BaseResponse> addFeedback(String content, String contact) {
+    public Observable<BaseResponse> addFeedback(String content, String contact) {
         String sign = signParams(getCommonParams());
         return api.feedBackAdd(sign, content, contact);
     }
@@ -476,7 +475,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(String unique_order_id) {
+    public Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetail(String unique_order_id) {
         String sign = signParams(getCommonParams());
         return api.callbackGetOrderDetail(sign, unique_order_id);
     }
@@ -485,7 +484,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取公共配置
      */
     @Override
-    public b0_2<BaseResponse<List<CommonListBean>>> getCommonList() {
+    public Observable<BaseResponse<List<CommonListBean>>> getCommonList() {
         String sign = signParams(getCommonParams());
         return api.getCommonList(sign);
     }
@@ -495,7 +494,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取登录审核模式
      */
     @Override
-    public b0_2<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(String version_code, String channel_package) {
+    public Observable<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(String version_code, String channel_package) {
         String sign = signParams(getCommonParams());
         return api.loginAuditModel(sign, version_code, channel_package);
     }
@@ -504,7 +503,7 @@ public class ApiServiceImpl implements ApiService {
      * 生成会员订单
      */
     @Override
-    public b0_2<BaseResponse<MakeOrderBean>> makeVipOrder(String goods_id, String pay_type) {
+    public Observable<BaseResponse<MakeOrderBean>> makeVipOrder(String goods_id, String pay_type) {
         String sign = signParams(getCommonParams());
         return api.makeOrderOfVip(sign, goods_id, pay_type);
 
@@ -514,7 +513,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户的信息
      */
     @Override
-    public b0_2<BaseResponse<UserDetailBean>> getUserDetail() {
+    public Observable<BaseResponse<UserDetailBean>> getUserDetail() {
         String sign = signParams(getCommonParams());
         return api.userDetail(sign);
     }
@@ -523,7 +522,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取聊天记录中间页配置
      */
     @Override
-    public b0_2<BaseResponse<CommonListBean>> getChatRecordConfig() {
+    public Observable<BaseResponse<CommonListBean>> getChatRecordConfig() {
         String sign = signParams(getCommonParams());
         return api.getBusinessConfig("chat_record_middle_page", sign);
     }
@@ -532,7 +531,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取恢复订单回调详情
      */
     @Override
-    public b0_2<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(String unique_order_id) {
+    public Observable<BaseResponse<CallbackGetOrderDetailBean>> getCallbackOrderDetailRecovery(String unique_order_id) {
         String sign = signParams(getCommonParams());
         return api.callbackgetOrderDetailRecovery(unique_order_id, sign);
     }
@@ -541,7 +540,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取业务配置列表
      */
     @Override
-    public b0_2<BaseResponse<BussinessConfigBean>> getBusinessConfigList(String type) {
+    public Observable<BaseResponse<BussinessConfigBean>> getBusinessConfigList(String type) {
         String sign = signParams(getCommonParams());
         return api.businessConfigList(type, sign);
     }
@@ -550,7 +549,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取关注我的用户列表
      */
     @Override
-    public b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(String user_id, String page, String pageSize) {
+    public Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getFansList(String user_id, String page, String pageSize) {
         String sign = signParams(getCommonParams());
         return api.getUserFansListPaginate(sign, user_id, page, pageSize);
     }
@@ -559,7 +558,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户公开信息
      */
     @Override
-    public b0_2<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(String user_id) {
+    public Observable<BaseResponse<UserDetailPublicBean>> getUserDetailPublic(String user_id) {
         String sign = signParams(getCommonParams());
         return api.userDetailPublic(sign, user_id);
     }
@@ -568,7 +567,7 @@ public class ApiServiceImpl implements ApiService {
      * 修改用户使用次数
      */
     @Override
-    public b0_2<BaseResponse> addUserAppNum(String type) {
+    public Observable<BaseResponse> addUserAppNum(String type) {
         String sign = signParams(getCommonParams());
         return api.addUserAppNum(sign, type);
 
@@ -578,7 +577,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取我的电路列表
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(String user_id, String page) {
         String sign = signParams(getCommonParams());
         return api.circuitListPaginateMy(sign, user_id, page);
     }
@@ -587,7 +586,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取随机评论
      */
     @Override
-    public b0_2<BaseResponse<GetCommentRandomBean>> getCommentRandom() {
+    public Observable<BaseResponse<GetCommentRandomBean>> getCommentRandom() {
         String sign = signParams(getCommonParams());
 
         return api.getCommentRandomBean(sign);
@@ -597,7 +596,7 @@ public class ApiServiceImpl implements ApiService {
      * 审核电路列表分页接口
      */
     @Override
-    public b0_2<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(String type, String kwd, String page, String pageSize) {
+    public Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(String type, String kwd, String page, String pageSize) {
         String sign = signParams(getCommonParams());
         return api.circuitListPaginateAudit(sign, type, kwd, page, pageSize);
     }
@@ -606,7 +605,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取sts账号
      */
     @Override
-    public b0_2<BaseResponse<GetStsAccountBean>> getStsAccount(String type) {
+    public Observable<BaseResponse<GetStsAccountBean>> getStsAccount(String type) {
         String sign = signParams(getCommonParams());
         return api.getStsAccount(sign, type);
     }
@@ -616,7 +615,7 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public b0_2<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(String circuit_id, String card_name) {
+    public Observable<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(String circuit_id, String card_name) {
         String sign = signParams(getCommonParams());
         return api.circuitDetailAudit(sign, circuit_id, card_name);
     }
@@ -625,7 +624,7 @@ public class ApiServiceImpl implements ApiService {
      * 获取用户反馈列表
      */
     @Override
-    public b0_2<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(String page) {
+    public Observable<BaseResponse<List<UserFeedbackListBean>>> getUserFeedbackList(String page) {
         String sign = signParams(getCommonParams());
         return api.userFeedbackList(sign, page, "1000");
     }
@@ -634,7 +633,7 @@ public class ApiServiceImpl implements ApiService {
      * 修改电路
      */
     @Override
-    public b0_2<BaseResponse> updateCircuit(String circuit_id, String name, String description, String image, String shareType, String content) {
+    public Observable<BaseResponse> updateCircuit(String circuit_id, String name, String description, String image, String shareType, String content) {
         String sign = signParams(getCommonParams());
         return api.circuitUpdate(sign, circuit_id, name, description, image, shareType, content);
     }

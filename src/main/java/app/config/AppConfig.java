@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import json.JsonMapper;
+import app.util.JsonMapper;
 
 import com.selvitro.data.http.core.bean.main.CommonListBean;
 import com.selvitro.data.http.core.bean.main.MenuBean;
@@ -368,7 +368,7 @@ public class AppConfig {
 		if(TextUtils.isEmpty(value)){
 			return 1;
 		}
-		String channel_pack = ChannelUtils.getChannel(AppUtils.getApplication())+":"+ com.blankj.utilcode.util.c_2.H(AppUtils.getApplication().getPackageName());
+		String channel_pack = ChannelUtils.getChannel(AppUtils.getApplication())+":"+ com.blankj.utilcode.util.AppUtils.getAppVersionName(AppUtils.getApplication().getPackageName());
 		String channel = ChannelUtils.getChannel(AppUtils.getApplication());
 		String[] array = value.split(";");
 		//设置是否为渠道

@@ -2,7 +2,7 @@ package app.config;
 
 import android.text.TextUtils;
 
-import json.JsonMapper;
+import app.util.JsonMapper;
 
 import com.selvitro.data.http.core.bean.main.JudgeUsageRecordBean;
 import com.tencent.mmkv.MMKV;

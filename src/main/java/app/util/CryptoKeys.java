@@ -29,5 +29,26 @@ public class CryptoKeys {
         }
     }
 
+    public static String getKey() {
+        return getMetaData("com.rentaren.tools.AES_KEY");
+    }
+
+    public static String getIv() {
+        return getMetaData("com.rentaren.tools.AES_IV");
+    }
+
+    /**
+     * A meta-data value of the manifest's application element, or null when it has none.
+     */
+    public static String getMetaData(String name) {
+        try {
+            ApplicationInfo info = AppUtils.getApplication().getPackageManager()
+                    .getApplicationInfo(AppUtils.getApplication().getPackageName(), PackageManager.GET_META_DATA);
+            return info.metaData == null ? null : info.metaData.getString(name);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
 
 }

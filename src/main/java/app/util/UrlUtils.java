@@ -11,7 +11,7 @@ public class UrlUtils {
     public static String buildQueryParams() {
         String packageName = AppUtils.getApplication().getPackageName();
         String channel = ChannelUtils.getChannel(AppUtils.getApplication());
-        String versionName = com.blankj.utilcode.util.c_2.G();
+        String versionName = com.blankj.utilcode.util.AppUtils.getAppVersionName();
 
         String deviceId = UserPrefs.getDeviceId();
 

@@ -33,7 +33,7 @@ import app.model.SceneBean;
 import app.share.BusinessToast;
 import app.share.CircuitFileHelper;
 
-import utils.JsonMapper;
+import app.util.JsonMapper;
 import utils.ScreenUtils;
 
 import com.blankj.utilcode.util.c_2;

@@ -32,7 +32,7 @@ import com.selvitro.data.http.core.bean.simulation.UploadImageBean;
 import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
 import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -63,19 +63,19 @@ public interface Apis {
      */
     @POST("api/login/login")
     @FormUrlEncoded
-    b0_2<BaseResponse<LoginBean>> login(@Field("code") String code, @Field("type") String type, @Field("uuid") String uuid, @Field("verify_code") String verify_code,@Field("avatar_url") String avatar_url,@Field("nickname") String nickname,@Field("sex") String sex);
+    Observable<BaseResponse<LoginBean>> login(@Field("code") String code, @Field("type") String type, @Field("uuid") String uuid, @Field("verify_code") String verify_code,@Field("avatar_url") String avatar_url,@Field("nickname") String nickname,@Field("sex") String sex);
     /**
      * 退出登录
      */
     @POST("api/login/logout")
     @FormUrlEncoded
-    b0_2<BaseResponse> logout(@Field("code") String code);
+    Observable<BaseResponse> logout(@Field("code") String code);
     /**
      * 获取验证码
      */
     @POST("api/common/getVerificationCode")
     @FormUrlEncoded
-    b0_2<BaseResponse> getVerifyCode(@Field("code") String code, @Field("type") String type, @Field("contact_info") String contact_info);
+    Observable<BaseResponse> getVerifyCode(@Field("code") String code, @Field("type") String type, @Field("contact_info") String contact_info);
 
     /*
     个人信息
@@ -85,38 +85,38 @@ public interface Apis {
      */
     @POST("api/user/userDetail")
     @FormUrlEncoded
-    b0_2<BaseResponse<UserDetailBean>> userDetail(@Field("code") String code);
+    Observable<BaseResponse<UserDetailBean>> userDetail(@Field("code") String code);
     /**
      * 注销账号
      */
     @POST("api/user/userDel")
     @FormUrlEncoded
-    b0_2<BaseResponse> useDel(@Field("code") String code);
+    Observable<BaseResponse> useDel(@Field("code") String code);
 
     /**
      * 意见反馈
      */
     @POST("api/user/feedBackAdd")
     @FormUrlEncoded
-    b0_2<BaseResponse> feedBackAdd(@Field("code") String code,@Field("content") String content,@Field("contact") String contact);
+    Observable<BaseResponse> feedBackAdd(@Field("code") String code,@Field("content") String content,@Field("contact") String contact);
     /**
      * 意见反馈分页列表
      */
     @POST("api/user/feedbackListPaginate")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<UserFeedbackListBean>>> userFeedbackList(@Field("code") String code,@Field("page") String page,@Field("page_size") String page_size);
+    Observable<BaseResponse<List<UserFeedbackListBean>>> userFeedbackList(@Field("code") String code,@Field("page") String page,@Field("page_size") String page_size);
     /**
      * 用户未读意见反馈
      */
     @POST("api/user/userUnreadFeedbackCount")
     @FormUrlEncoded
-    b0_2<BaseResponse<UnReadFeedbackCountBean>> userUnreadFeedbackCount(@Field("code") String code);
+    Observable<BaseResponse<UnReadFeedbackCountBean>> userUnreadFeedbackCount(@Field("code") String code);
     /**
      * 全部设为已读意见反馈
      */
     @POST("api/user/editUserAllUnreadFeedback")
     @FormUrlEncoded
-    b0_2<BaseResponse> editUserAllUnreadFeedback(@Field("code") String code);
+    Observable<BaseResponse> editUserAllUnreadFeedback(@Field("code") String code);
 
     /*
     一些公共接口
@@ -126,61 +126,61 @@ public interface Apis {
      */
     @POST("api/common/commonList")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CommonListBean>>> getCommonList(@Field("code") String code);
+    Observable<BaseResponse<List<CommonListBean>>> getCommonList(@Field("code") String code);
     /**
      * 公共列表按需选择，post请求
      */
     @POST("api/common/commonListDemand")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CommonListBean>>> getConfig(@Field("code") String code ,@Field("config_keys") String config_keys);
+    Observable<BaseResponse<List<CommonListBean>>> getConfig(@Field("code") String code ,@Field("config_keys") String config_keys);
     /**
      * 获取系统文本配置
      */
     @POST("api/common/textConfigList")
     @FormUrlEncoded
-    b0_2<BaseResponse<TextConfigBean>> textConfigList(@Field("config_key") String config_key, @Field("code") String code);
+    Observable<BaseResponse<TextConfigBean>> textConfigList(@Field("config_key") String config_key, @Field("code") String code);
     /**
      * 获取系统业务配置
      */
     @POST("api/common/businessConfigList")
     @FormUrlEncoded
-    b0_2<BaseResponse<BussinessConfigBean>> businessConfigList(@Field("config_key") String config_key, @Field("code") String code);
+    Observable<BaseResponse<BussinessConfigBean>> businessConfigList(@Field("config_key") String config_key, @Field("code") String code);
     /**
      * 获取通用帮助列表
      */
     @POST("api/common/getHelpListPage")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<HelpListPageBean>>> getHelpListPage(@Field("code") String code,@Field("page") String page,@Field("page_size") String page_size);
+    Observable<BaseResponse<List<HelpListPageBean>>> getHelpListPage(@Field("code") String code,@Field("page") String page,@Field("page_size") String page_size);
     /**
      * 获取oss stsToken
      */
     @POST("api/common/getStsAccount")
     @FormUrlEncoded
-    b0_2<BaseResponse<GetStsAccountBean>> getStsAccount(@Field("code") String code, @Field("type") String type);
+    Observable<BaseResponse<GetStsAccountBean>> getStsAccount(@Field("code") String code, @Field("type") String type);
     /**
      * 未登录时获取oss stsToken
      */
     @POST("api/commonnotlogin/getStsAccount")
     @FormUrlEncoded
-    b0_2<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(@Field("code") String code, @Field("type") String type);
+    Observable<BaseResponse<GetStsAccountBean>> getStsAccountOfUnlogin(@Field("code") String code, @Field("type") String type);
     /**
      * 版本更新
      */
     @POST("api/common/softUpdate")
     @FormUrlEncoded
-    b0_2<BaseResponse<SoftUpdateBean>> softUpdate(@Field("code") String code);
+    Observable<BaseResponse<SoftUpdateBean>> softUpdate(@Field("code") String code);
     /**
      * 上传图片
      */
     @Multipart
     @POST("api/common/uploadImage")
-    b0_2<BaseResponse<UploadImageBean>> uploadImage(@Part MultipartBody.Part image, @Part("code") RequestBody code, @Part("updtype") RequestBody updtype);
+    Observable<BaseResponse<UploadImageBean>> uploadImage(@Part MultipartBody.Part image, @Part("code") RequestBody code, @Part("updtype") RequestBody updtype);
     /**
      * 评论随机接口
      */
     @POST("api/common/commentRandom")
     @FormUrlEncoded
-    b0_2<BaseResponse<GetCommentRandomBean>> getCommentRandomBean(@Field("code") String code);
+    Observable<BaseResponse<GetCommentRandomBean>> getCommentRandomBean(@Field("code") String code);
 
     /*
  电路图信息
@@ -190,38 +190,38 @@ public interface Apis {
      */
     @POST("api/circuit/circuitCreate")
     @FormUrlEncoded
-    b0_2<BaseResponse> circuitCreate(@Field("code") String code, @Field("circuit_name") String circuit_name, @Field("image_path_name") String image_path_name, @Field("circuit_content") String circuit_content, @Field("show_type") String show_type, @Field("circuit_version") String circuit_version);
+    Observable<BaseResponse> circuitCreate(@Field("code") String code, @Field("circuit_name") String circuit_name, @Field("image_path_name") String image_path_name, @Field("circuit_content") String circuit_content, @Field("show_type") String show_type, @Field("circuit_version") String circuit_version);
     /**
      * 删除电路
      */
     @POST("api/circuit/circuitDelete")
     @FormUrlEncoded
-    b0_2<BaseResponse> circuitDelete(@Field("code") String code, @Field("circuit_id") String circuit_id);
+    Observable<BaseResponse> circuitDelete(@Field("code") String code, @Field("circuit_id") String circuit_id);
     /**
      * 电路分页列表(审核)
      */
     @POST("api/circuit/circuitListPaginateAudit")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginateAuditBean>>> circuitListPaginateAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("search_audit_type") String search_audit_type, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> circuitListPaginateAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("search_audit_type") String search_audit_type, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 电路分页列表(自己的)
      */
     @POST("api/circuit/circuitListPaginateMy")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginateMyBean>>> circuitListPaginateMy(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<CircuitListPaginateMyBean>>> circuitListPaginateMy(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 电路分页列表(公开)
      */
     @POST("api/circuit/circuitListPaginatePublic")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitListPaginatePublic(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size, @Field("order_type") String order_type, @Field("search_user_id") String search_user_id, @Field("search_user_nickname") String search_user_nickname, @Field("search_circuit_name") String search_circuit_name, @Field("search_is_hot") String search_is_hot);
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitListPaginatePublic(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size, @Field("order_type") String order_type, @Field("search_user_id") String search_user_id, @Field("search_user_nickname") String search_user_nickname, @Field("search_circuit_name") String search_circuit_name, @Field("search_is_hot") String search_is_hot);
     /**
      * 电路详细(公开)
      */
 
     @POST("api/circuit/circuitDetailPublic")
     @FormUrlEncoded
-    b0_2<BaseResponse<CircuitDetailPublicBean>> circuitDetailPublic(@Field("code") String code, @Field("circuit_id") String circuit_id);
+    Observable<BaseResponse<CircuitDetailPublicBean>> circuitDetailPublic(@Field("code") String code, @Field("circuit_id") String circuit_id);
 
     /**
      * 电路详细(自己的)
@@ -229,7 +229,7 @@ public interface Apis {
 
     @POST("api/circuit/circuitDetailMy")
     @FormUrlEncoded
-    b0_2<BaseResponse<CircuitDetailMyBean>> circuitDetailMy(@Field("code") String code, @Field("circuit_id") String circuit_id);
+    Observable<BaseResponse<CircuitDetailMyBean>> circuitDetailMy(@Field("code") String code, @Field("circuit_id") String circuit_id);
 
     /**
      * 电路详细(审核)
@@ -237,7 +237,7 @@ public interface Apis {
 
     @POST("api/circuit/circuitDetailAudit")
     @FormUrlEncoded
-    b0_2<BaseResponse<CircuitDetailAuditBean>> circuitDetailAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("circuit_id") String circuit_id);
+    Observable<BaseResponse<CircuitDetailAuditBean>> circuitDetailAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("circuit_id") String circuit_id);
 
     /**
      * 审核电路
@@ -245,38 +245,38 @@ public interface Apis {
 
     @POST("api/circuit/circuitOperationAudit")
     @FormUrlEncoded
-    b0_2<BaseResponse> circuitOperationAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("circuit_id") String circuit_id, @Field("operation_audit_msg") String operation_audit_msg, @Field("operation_audit_type") String operation_audit_type, @Field("operation_is_hot") String operation_is_hot);
+    Observable<BaseResponse> circuitOperationAudit(@Field("code") String code, @Field("temp_secret_key") String temp_secret_key, @Field("circuit_id") String circuit_id, @Field("operation_audit_msg") String operation_audit_msg, @Field("operation_audit_type") String operation_audit_type, @Field("operation_is_hot") String operation_is_hot);
         /**
      * 修改电路
      */
 
     @POST("api/circuit/circuitUpdate")
     @FormUrlEncoded
-    b0_2<BaseResponse> circuitUpdate(@Field("code") String code, @Field("circuit_id") String circuit_id, @Field("circuit_name") String circuit_name, @Field("image_path_name") String image_path_name, @Field("circuit_content") String circuit_content,@Field("show_type") String show_type, @Field("circuit_version") String circuit_version);
+    Observable<BaseResponse> circuitUpdate(@Field("code") String code, @Field("circuit_id") String circuit_id, @Field("circuit_name") String circuit_name, @Field("image_path_name") String image_path_name, @Field("circuit_content") String circuit_content,@Field("show_type") String show_type, @Field("circuit_version") String circuit_version);
     /**
      * 关注电路
      */
     @POST("api/circuit/focusCircuit")
     @FormUrlEncoded
-    b0_2<BaseResponse> focusCircuit(@Field("code") String code ,@Field("operation_type") String operation_type ,@Field("focus_circuit_id") String focus_circuit_id);
+    Observable<BaseResponse> focusCircuit(@Field("code") String code ,@Field("operation_type") String operation_type ,@Field("focus_circuit_id") String focus_circuit_id);
     /**
      * 關注的用戶的電路分頁列表
      */
     @POST("api/circuit/focusUserCircuitListPaginate")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> focusUserCircuitListPaginate(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> focusUserCircuitListPaginate(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 電路收藏分頁列表(自己的)
      */
     @POST("api/circuit/circuitCollectListPaginateMy")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitCollectListPaginateMy(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitCollectListPaginateMy(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 電路收藏分頁列表(指定用户)
      */
     @POST("api/circuit/circuitCollectListPaginatePublic")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitCollectListPaginatePublic(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size, @Field("query_user_id") String query_user_id);
+    Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> circuitCollectListPaginatePublic(@Field("code") String code, @Field("page") String page, @Field("page_size") String page_size, @Field("query_user_id") String query_user_id);
     /*
  用户关注
   */
@@ -285,25 +285,25 @@ public interface Apis {
      */
     @POST("api/user/userDetailPublic")
     @FormUrlEncoded
-    b0_2<BaseResponse<UserDetailPublicBean>> userDetailPublic(@Field("code") String code, @Field("query_user_id") String query_user_id);
+    Observable<BaseResponse<UserDetailPublicBean>> userDetailPublic(@Field("code") String code, @Field("query_user_id") String query_user_id);
     /**
      * 用户关注列表接口
      */
     @POST("api/user/getUserFocusUserListPaginate")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getUserFocusUserListPaginate(@Field("code") String code, @Field("query_user_id") String query_user_id, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getUserFocusUserListPaginate(@Field("code") String code, @Field("query_user_id") String query_user_id, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 用户粉丝列表接口
      */
     @POST("api/user/getUserFansListPaginate")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getUserFansListPaginate(@Field("code") String code, @Field("query_user_id") String query_user_id, @Field("page") String page, @Field("page_size") String page_size);
+    Observable<BaseResponse<List<GetUserFocusAndFansListPaginateBean>>> getUserFansListPaginate(@Field("code") String code, @Field("query_user_id") String query_user_id, @Field("page") String page, @Field("page_size") String page_size);
     /**
      * 关注用户接口
      */
     @POST("api/user/focusUser")
     @FormUrlEncoded
-    b0_2<BaseResponse> focusUser(@Field("code") String code, @Field("operation_type") String operation_type, @Field("focus_user_id") String focus_user_id);
+    Observable<BaseResponse> focusUser(@Field("code") String code, @Field("operation_type") String operation_type, @Field("focus_user_id") String focus_user_id);
 
     /*
  充值提现
@@ -313,79 +313,79 @@ public interface Apis {
      */
     @POST("api/pay/vip/makeOrder")
     @FormUrlEncoded
-    b0_2<BaseResponse<MakeOrderBean>> makeOrderOfVip(@Field("code") String code, @Field("goods_id") String goods_id, @Field("pay_channel") String pay_channel);
+    Observable<BaseResponse<MakeOrderBean>> makeOrderOfVip(@Field("code") String code, @Field("goods_id") String goods_id, @Field("pay_channel") String pay_channel);
     /**
      * 创建充值订单(onlypay)
      */
     @POST("api/pay.onlypay.pay/makeOrder")
     @FormUrlEncoded
-    b0_2<BaseResponse<MakeOrderBean>> makeOrderOfCoder(@Field("code") String code, @Field("goods_id") String goods_id, @Field("pay_channel") String pay_channel);
+    Observable<BaseResponse<MakeOrderBean>> makeOrderOfCoder(@Field("code") String code, @Field("goods_id") String goods_id, @Field("pay_channel") String pay_channel);
     /**
      * 商品列表
      */
     @POST("api/pay/vip/goodsList")
     @FormUrlEncoded
-    b0_2<BaseResponse<GoodListBean>> goodsList(@Field("code") String code, @Field("goods_type") String goods_type);
+    Observable<BaseResponse<GoodListBean>> goodsList(@Field("code") String code, @Field("goods_type") String goods_type);
     /**
      * 订单状态
      */
     @POST("api/pay/vip/getOrderDetail")
     @FormUrlEncoded
-    b0_2<BaseResponse<CallbackGetOrderDetailBean>> callbackGetOrderDetail(@Field("code") String code, @Field("order_sn") String order_sn);
+    Observable<BaseResponse<CallbackGetOrderDetailBean>> callbackGetOrderDetail(@Field("code") String code, @Field("order_sn") String order_sn);
     /**
      * 订单状态(recovery)
      */
     @POST("api/pay.recovery.callback/getOrderDetail")
     @FormUrlEncoded
-    b0_2<BaseResponse<CallbackGetOrderDetailBean>> callbackgetOrderDetailRecovery(@Field("order_sn") String order_sn,@Field("code") String code);
+    Observable<BaseResponse<CallbackGetOrderDetailBean>> callbackgetOrderDetailRecovery(@Field("order_sn") String order_sn,@Field("code") String code);
     /**
      * 删除订单
      */
     @POST("api/recovery/delRecoveryOrder")
     @FormUrlEncoded
-    b0_2<BaseResponse> delRecoveryOrder(@Field("id") String id,@Field("code") String code);
+    Observable<BaseResponse> delRecoveryOrder(@Field("id") String id,@Field("code") String code);
     /**
      * 商品列表
      */
     @POST("api/goods/goodsList")
     @FormUrlEncoded
-    b0_2<BaseResponse<GoodListBean>> goodsPromotionList(@Field("code") String code, @Field("goods_type") String goods_type ,@Field("price_type") String price_type);
+    Observable<BaseResponse<GoodListBean>> goodsPromotionList(@Field("code") String code, @Field("goods_type") String goods_type ,@Field("price_type") String price_type);
     /**
      * 增加用户的使用量
      */
     @POST("api/user/addUserAppNum")
     @FormUrlEncoded
-    b0_2<BaseResponse<AddUserAppNum1Bean>> addUserAppNum1(@Field("code") String code, @Field("type") String type , @Field("num") String num);
+    Observable<BaseResponse<AddUserAppNum1Bean>> addUserAppNum1(@Field("code") String code, @Field("type") String type , @Field("num") String num);
     /**
      * 增加用户奖励
      */
     @POST("api/user/userRewardAdd")
     @FormUrlEncoded
-    b0_2<BaseResponse> addUserAppNum(@Field("code") String code, @Field("type") String type);
+    Observable<BaseResponse> addUserAppNum(@Field("code") String code, @Field("type") String type);
     /**
      * 充值记录
      */
     @POST("api/marketing/getPurchaser")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistoryBean(@Field("code") String code);
+    Observable<BaseResponse<List<PurchaseHistoryBean>>> getPurchaseHistoryBean(@Field("code") String code);
     /**
      * 推广员结果
      */
     @POST("api/user/getMarketingResult")
     @FormUrlEncoded
-    b0_2<BaseResponse<GetMarketingResultBean>> getMarketingResult(@Field("code") String code);
+    Observable<BaseResponse<GetMarketingResultBean>> getMarketingResult(@Field("code") String code);
     /**
      * 获取业务配置
      */
     @POST("api/common/getBusinessConfig")
     @FormUrlEncoded
-    b0_2<BaseResponse<CommonListBean>> getBusinessConfig1(@Field("config_key") String config_key,@Field("code") String code);
+    Observable<BaseResponse<CommonListBean>> getBusinessConfig1(@Field("config_key") String config_key,@Field("code") String code);
      /**
      * 获取业务配置
      */
     @POST("api/common/getBusinessConfig")
     @FormUrlEncoded
-    b0_2<BaseResponse<CommonListBean>> getBusinessConfig(@Field("config_key") String config_key,@Field("code") String code);
+    Observable<BaseResponse<CommonListBean>> getBusinessConfig(@Field("config_key") String config_key,@Field("code") String code);
     /*
     账号
      */
@@ -394,19 +394,19 @@ public interface Apis {
      */
     @POST("api/Account/getUserAccountNumList")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList(@Field("code") String code);
+    Observable<BaseResponse<List<GetUserAccountNum>>> getUserAccountNumList(@Field("code") String code);
     /**
      * 获取账户信息
      */
     @POST("api/Common/getAccount")
     @FormUrlEncoded
-    b0_2<BaseResponse<GetAccountBean>> getAccount(@Field("code") String code,@Field("type") String type);
+    Observable<BaseResponse<GetAccountBean>> getAccount(@Field("code") String code,@Field("type") String type);
     /**
      * 获取用户操作记录
      */
     @POST("api/marketing/getUserOperationRecord")
     @FormUrlEncoded
-    b0_2<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecord(@Field("code") String code);
+    Observable<BaseResponse<List<UserOperationRecordBean>>> getUserOperationRecord(@Field("code") String code);
 
     /*
      审核模式
@@ -417,13 +417,13 @@ public interface Apis {
      */
     @POST("api/sh/user/register")
     @FormUrlEncoded
-    b0_2<BaseResponse<LoginAuditModelBean>> register(@Field("code") String code, @Field("user_name") String user_name, @Field("password") String password);
+    Observable<BaseResponse<LoginAuditModelBean>> register(@Field("code") String code, @Field("user_name") String user_name, @Field("password") String password);
     /**
      * 审核模式登录
      */
     @POST("api/sh/user/login")
     @FormUrlEncoded
-    b0_2<BaseResponse<LoginAuditModelBean>> loginAuditModel(@Field("code") String code, @Field("user_name") String user_name, @Field("password") String password);
+    Observable<BaseResponse<LoginAuditModelBean>> loginAuditModel(@Field("code") String code, @Field("user_name") String user_name, @Field("password") String password);
 
 
 }

@@ -121,7 +121,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         refreshLayout.setEnabled(false);
         refreshLayout.setColorSchemeColors(getResources().getColor(com.hjq.base.R.color.blue));
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        versionText.setText("版本号 v" + com.blankj.utilcode.util.c_2.G());
+        versionText.setText("版本号 v" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
 
         // A stored update_status other than -1 means onSoftUpdate recorded a newer version, so the
         // red dot shows; 4 is View.INVISIBLE, which keeps the dot's space in the layout.
