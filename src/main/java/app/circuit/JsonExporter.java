@@ -8,7 +8,7 @@ import app.model.LinePathBean;
 import app.model.SceneBean;
 import app.share.BusinessToast;
 
-import app.storage.DataSaver;
+import app.simulation.data.DataSaver;
 import app.util.JsonMapper;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class JsonExporter {
      */
     public static void exportJson(String name, float RODSim, List<ComponentBean> p, Map<String, List<LinePathBean>> L_arr,String workPath) {
         String json = toJson(RODSim, p, L_arr);
-        DataSaver.saveJson(name,workPath,json);
+        DataSaver.createSave(name,workPath,json);
     }
 
     /**
@@ -79,6 +79,6 @@ public class JsonExporter {
 
     public static void exportJsonByTime(long dayCurTime,String name,float RODSim, List<ComponentBean> p, Map<String, List<LinePathBean>> L_arr) {
         String json = toJson(RODSim, p, L_arr);
-        DataSaver.saveJsonByTime(dayCurTime,name,json);
+        DataSaver.renameSaveAndUpdateDetail(dayCurTime,name,json);
     }
 }

@@ -198,7 +198,7 @@ public class SimulationConnectionView extends View {
 
     public void clearAllLines() {
         pushUndo();
-        LinkMap.resetLinks(comps, lines);
+        LinkMap.link(comps, lines);
         refresh();
     }
 
@@ -558,9 +558,11 @@ public class SimulationConnectionView extends View {
     }
 
     private void refresh() {
+        Map<String, Integer> before = new HashMap<>();
+        for (ComponentBean bean : comps) before.put(bean.getVid(), bean.getStatus());
         LinkageUtil.refreshAll(comps, lines);
         for (ComponentBean bean : comps) {
-            if (bean.isChangeStatusOfLastTime() && DeviceTypes.isContactorDevice(bean.getType())) {
+            if (DeviceTypes.isContactorDevice(bean.getType()) && bean.getStatus() != before.get(bean.getVid())) {
                 play(ComponentResources.getRawIdForType(bean.getType()));
             }
         }

@@ -26,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import app.circuit.SceneFactory;
 import app.model.ComponentBean;
 import app.model.SceneBean;
+import app.entity.ListItem;
+import app.simulation.data.DataSaver;
+import app.simulation.data.SimulationDetailRepository;
 
 /** The wiring canvas driven by touches, as the editor screen hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,10 +138,25 @@ public class SimulationConnectionViewTest {
     @Test
     public void aTextLabelIsAddedAndTappedForEditing() {
         view.addText("abc");
-        tap(view, 201, 220);
+        tap(view, 200, 240);
         assertEquals("text:abc", requests.get(0));
         view.updateText("abc", "xyz");
         assertEquals("xyz", scene(view).getComps().get(5).getText());
+    }
+
+    @Test
+    public void aDraftIsSavedOverwrittenAndReadBack() {
+        drag(view, 85, 53, 185, 264);
+        view.updateData("draft", "u1");
+        ListItem item = DataSaver.findSavesByUserId("u1").get(0);
+        assertEquals("draft", item.getName());
+        assertEquals(view.getDataJson(), SimulationDetailRepository.findDetailById(item.getDetailId()).getJsonStr());
+        view.clearAllLines();
+        view.saveData(item.getId(), "renamed");
+        item = DataSaver.findSaveById(item.getId());
+        assertEquals("renamed", item.getName());
+        SceneBean saved = new Gson().fromJson(SimulationDetailRepository.findDetailById(item.getDetailId()).getJsonStr(), SceneBean.class);
+        assertTrue(saved.getLines().isEmpty());
     }
 
     @Test
