@@ -10,7 +10,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 import app.util.JsonMapper;
 import app.mvp.BasePresenter;
-import util.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.ObserverAdapter;
 import app.util.RxSchedulers;
 
@@ -29,7 +29,7 @@ public class SimulationPresenterImpl extends BasePresenter<SimulationContract.Si
     @Override
     public void loadCircuitList(String pageSize, String pageNo, String showType, String sortType, String type1, String type2, String timeRange) {
         Disposable disposable = dataManager
-                .getCircuitListPaginatePublic(pageSize, pageNo, showType, sortType, type1, type2, timeRange)
+                .getCircuitListPublic(pageSize, pageNo, showType, sortType, type1, type2, timeRange)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<List<CircuitListPaginatePublicBean>>(view) {
@@ -53,7 +53,7 @@ public class SimulationPresenterImpl extends BasePresenter<SimulationContract.Si
     @Override
     public void loadBanners() {
         Disposable disposable = dataManager
-                .getCommonList("home_banner_config")
+                .getConfigList("home_banner_config")
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<List<CommonListBean>>(view) {

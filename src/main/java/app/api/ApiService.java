@@ -57,7 +57,7 @@ public interface ApiService {
     /**
      * 收藏 / 取消收藏电路
      * */
-    Observable<BaseResponse> focusCircuit(
+    Observable<BaseResponse> collectCircuit(
             String type, // 类型：1 收藏
             String circuit_id// 电路id
     );

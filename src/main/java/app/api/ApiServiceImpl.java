@@ -160,7 +160,7 @@ public class ApiServiceImpl implements ApiService {
      * 收藏 / 取消收藏电路
      */
     @Override
-    public Observable<BaseResponse> focusCircuit(String type, String circuit_id) {
+    public Observable<BaseResponse> collectCircuit(String type, String circuit_id) {
         String sign = signParams(getCommonParams());
         if (type.equals("1")) {
             UsageRecord.recordOpCollect();

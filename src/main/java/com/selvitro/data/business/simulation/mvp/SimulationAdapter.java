@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.components.CountFormatter;
 import app.components.ParseUtil;
 
-import time.TimeUtil;
+import app.util.DateUtil;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +58,7 @@ public class SimulationAdapter extends BaseQuickAdapter<CircuitListPaginatePubli
         helper.setText(R.id.tv_text, item.getCircuit_name());
         // update_time is in seconds; multiplying by 1000L gives milliseconds, e.g. 1700000000
         // becomes 1700000000000. The L keeps the product from overflowing int.
-        helper.setText(R.id.tv_time, TimeUtil.formatTime(item.getUpdate_time() * 1000L));
+        helper.setText(R.id.tv_time, DateUtil.formatMinute(item.getUpdate_time() * 1000L));
         // Assumes every item has a non-null user; a missing user throws here.
         helper.setText(R.id.tv_name, item.getUser().getNickname());
 

@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.share.MarketUtils;
-import utils.TimeUtils;
+import app.util.DateUtil;
 
 import app.config.UserStore;
 
@@ -321,7 +321,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                 if (UserStore.getStore().getInt("is_all_lift_vip", 0) == 1) {
                     dateView.setText("会员有效期至永久");
                 } else {
-                    dateView.setText(TimeUtils.formatDate(UserStore.getStore().getInt("vip_end_time", 0) * 1000L) + "到期，购买后有效期将顺延");
+                    dateView.setText(DateUtil.formatDate(UserStore.getStore().getInt("vip_end_time", 0) * 1000L) + "到期，购买后有效期将顺延");
                 }
             } else {
                 submitButton.setText("立即开通");

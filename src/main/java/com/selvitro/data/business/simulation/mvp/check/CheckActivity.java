@@ -24,7 +24,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateAuditBean;
 import java.util.HashMap;
 import java.util.List;
 
-import util.CollectionUtil;
+import app.util.CollectionUtil;
 
 /**
  * Audit list screen: loads pending circuits and approves or rejects them through the presenter.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.components.ParseUtil;
 
-import time.TimeUtil;
+import app.util.DateUtil;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -35,7 +35,7 @@ public class CheckSimulationAdapter extends BaseQuickAdapter<CircuitListPaginate
         helper.setText(R.id.tv_text, item.getCircuit_name());
         // Seconds to milliseconds; the long literal prevents int overflow, e.g. 1700000000 becomes
         // 1700000000000.
-        helper.setText(R.id.tv_time, TimeUtil.formatTime(item.getUpdate_time() * 1000L));
+        helper.setText(R.id.tv_time, DateUtil.formatMinute(item.getUpdate_time() * 1000L));
         // A null user throws here.
         helper.setText(R.id.tv_name, item.getUser().getNickname());
 

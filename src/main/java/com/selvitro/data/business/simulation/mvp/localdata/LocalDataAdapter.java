@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.entity.ListItem;
 
-import time.TimeUtil;
+import app.util.DateUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,6 +29,6 @@ public class LocalDataAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder>
         helper.setText(R.id.tv_local_text,item.getName());
         // getModifiedTime is passed to TimeUtil.formatTime as it is, unlike MyWorksAdapter, which
         // multiplies update_time by 1000 first.
-        helper.setText(R.id.tv_local_time, TimeUtil.formatTime(item.getModifiedTime()));
+        helper.setText(R.id.tv_local_time, DateUtil.formatMinute(item.getModifiedTime()));
     }
 }

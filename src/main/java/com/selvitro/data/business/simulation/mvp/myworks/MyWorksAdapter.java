@@ -11,7 +11,7 @@ import app.components.CountFormatter;
 
 import app.components.ParseUtil;
 
-import time.TimeUtil;
+import app.util.DateUtil;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -55,7 +55,7 @@ public class MyWorksAdapter extends BaseQuickAdapter<CircuitListPaginateMyBean, 
         helper.setText(R.id.tv_text, item.getCircuit_name());
         // update_time is in seconds; multiplying by 1000L turns it into milliseconds as a long,
         // for example 1700000000 becomes 1700000000000.
-        helper.setText(R.id.tv_time, TimeUtil.formatTime(item.getUpdate_time()*1000L));
+        helper.setText(R.id.tv_time, DateUtil.formatMinute(item.getUpdate_time()*1000L));
 
         TextView text = helper.getView(R.id.tv_cv_tip);
         // A parsed version above 102 shows the tv_cv_tip label.

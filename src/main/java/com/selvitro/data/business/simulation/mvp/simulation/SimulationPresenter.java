@@ -60,7 +60,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     @Override
     public void shareCircuit(String circuit_id, String content) {
         view.showLoadingDialog();
-        addDisposable(dataManager.feedback(circuit_id, content)
+        addDisposable(dataManager.addFeedback(circuit_id, content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -125,7 +125,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     @Override
     public void updateCircuitInfo(String circuit_id, String name) {
         view.showLoadingDialog();
-        addDisposable(dataManager.follow(circuit_id, name)
+        addDisposable(dataManager.focusUser(circuit_id, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -361,7 +361,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      * the upload step.
      */
     public void saveCircuitWithImage(String user_id, String img_url, String title, String desc, String circuit_content, Long local_data_id) {
-        addDisposable(dataManager.saveCircuit(user_id, img_url, title, desc, circuit_content)
+        addDisposable(dataManager.createCircuit(user_id, img_url, title, desc, circuit_content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseResponse -> onCircuitSaved(local_data_id, baseResponse), this::onCircuitSaveFailed));
     }

@@ -32,7 +32,7 @@ import app.share.MarketUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 import search.SearchContract;

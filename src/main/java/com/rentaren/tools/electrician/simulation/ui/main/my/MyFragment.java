@@ -30,7 +30,7 @@ import com.selvitro.data.http.core.event.AppNewVersionEvent;
 import app.config.AppConfig;
 import app.config.UserStore;
 import app.share.BusinessToast;
-import helper.TimeUtils;
+import app.util.DateUtil;
 
 import aop.SingleClick;
 
@@ -244,7 +244,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
                 // vip_end_time is stored in seconds and multiplied by 1000 to get milliseconds,
                 // e.g. 1000 becomes 1000000; a missing value defaults to 0.
                 vipEndTime.setText("会员有效期至:"
-                        + TimeUtils.formatDate(UserStore.getStore().getLong("vip_end_time", 0L) * 1000L));
+                        + DateUtil.formatDate(UserStore.getStore().getLong("vip_end_time", 0L) * 1000L));
             }
         } else {
             goldVipMark.setVisibility(8);

@@ -45,7 +45,7 @@ import bus.EventBus;
 
 import aop.SingleClick;
 
-import utils.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 import simulation.SimulationContract;

@@ -41,7 +41,7 @@ import bus.EventBus;
 
 import aop.SingleClick;
 
-import utils.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 import razerdp.basepopup.BasePopupWindow;

@@ -47,7 +47,7 @@ import search.SearchSimulationContract;
 
 import app.config.UsageRecord;
 
-import util.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 /**

@@ -35,7 +35,7 @@ import java.util.List;
 
 import bus.EventBus;
 
-import p6.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 /**

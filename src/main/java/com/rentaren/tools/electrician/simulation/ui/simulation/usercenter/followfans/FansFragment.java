@@ -26,7 +26,7 @@ import java.util.List;
 
 import bus.EventBus;
 
-import p6.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 import t5.FansContract;

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.entity.ListItem;
 
-import p6.CollectionUtil;
+import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 /**

@@ -32,7 +32,7 @@ import app.share.MarketUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import p6.CollectionUtil;
+import app.util.CollectionUtil;
 
 public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCenterActivity> implements MyWorksContract.MyWorksView {
     private RecyclerView recyclerView;
