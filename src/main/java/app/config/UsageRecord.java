@@ -158,7 +158,7 @@ public class UsageRecord {
             // threshold reads as 0, so the first recorded action already sets grade 2.
             if (count > getStore().getInt(OPEN_APP_NUM_2, 0)) {
                 setGradeStatus(2);
-            } else if (count > getStore().getInt(OPEN_APP_NUM_1, 0) || count > getTodayOpenAppNum()) {
+            } else if (count > getStore().getInt(OPEN_APP_NUM_1, 0)) {
                 setGradeStatus(1);
             }
         } else if (type.equals(SAVE_DRAFTS_NUM)) {
@@ -246,8 +246,6 @@ public class UsageRecord {
         int count = getStore().getInt("record_open_app_num", 0);
         count++;
         getStore().putInt("record_open_app_num", count);
-        // The daily counter is bumped before updateGradeStatus, because the open-app check
-        // compares against it.
         recordTodayOpenApp();
         // 检查是否达到阈值并更新 GradeStatus
         updateGradeStatus(OPEN_APP_NUM);
