@@ -222,12 +222,12 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
         // Both branches open the market. Non-empty info is first placed on the clipboard as plain
         // text.
         if (TextUtils.isEmpty(info)) {
-            MarketUtils.goToMarket(mActivity);
+            MarketUtils.openMarket(mActivity);
         } else {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", info);
             cmb.setPrimaryClip(clip);
-            MarketUtils.goToMarket(mActivity);
+            MarketUtils.openMarket(mActivity);
         }
     }
 

@@ -201,7 +201,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CircuitListPaginatePublicBean circuitBean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // 判断版本，不支持则弹出提示
-        if(ParseUtil.toInt(circuitBean.getCircuit_version())> 102) {
+        if(ParseUtil.parseVersion(circuitBean.getCircuit_version())> 102) {
             showUpdateDialog();
         }else {
             Bundle bundle = new Bundle();
