@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import display.ScreenMetrics;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -190,10 +190,10 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     private void initAndLoadSplashAd() {
         this.adNative = TTAdSdk.getAdManager().createAdNative(this);
-        int width = ScreenMetrics.getScreenWidth();
+        int width = ScreenUtils.getScreenWidth();
         // The requested image size is the full screen width by four fifths of the screen height,
         // e.g. 1080 x 1920 gives 1080 x 1536.
-        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID").setImageAcceptedSize(width, (int) ((ScreenMetrics.getScreenHeight() * 4) / 5.0f)).build();
+        AdSlot adSlot = new AdSlot.Builder().setCodeId("YOUR_SPLASH_CODE_ID").setImageAcceptedSize(width, (int) ((ScreenUtils.getScreenHeight() * 4) / 5.0f)).build();
         loadSplashAd(adSlot);
     }
 
