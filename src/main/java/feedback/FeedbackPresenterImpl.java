@@ -6,11 +6,11 @@ import com.selvitro.data.http.core.event.FeedBackReadEvent;
 
 import java.util.List;
 
-import bus.EventDispatcher;
+import bus.EventBus;
 import io.reactivex.disposables.Disposable;
-import mvp.BasePresenter;
-import util.ObserverAdapter;
-import util.RxSchedulers;
+import app.mvp.BasePresenter;
+import app.util.ObserverAdapter;
+import app.util.RxSchedulers;
 
 public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.FeedbackView>
         implements FeedbackContract.FeedbackPresenter {
@@ -39,7 +39,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
         // Every path that ends the request has to dismiss this dialog, both onNext and onError.
         view.showLoadingDialog();
         Disposable disposable = dataManager
-                .addUserFeedback(name, content)
+                .addFeedback(content, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -66,7 +66,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
 
     public void reportFeedbackRead() {
         Disposable disposable = dataManager
-                .readFeedback()
+                .markAllFeedbackRead()
                 .compose(RxSchedulers.applyBackgroundSchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     // Empty on purpose, so a failed read report is silent and the base adapter's
@@ -78,7 +78,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
                     public void onNext(BaseResponse response) {
                         if (response.getStatus() == 1) {
                             // The read event goes out only when the server confirms status 1.
-                            EventDispatcher.getInstance().post(new FeedBackReadEvent());
+                            EventBus.getDefault().post(new FeedBackReadEvent());
                         }
                     }
                 });

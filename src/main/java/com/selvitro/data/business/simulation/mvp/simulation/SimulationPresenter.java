@@ -20,17 +20,17 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import l4.EventBus;
+import bus.EventBus;
 
 import p5.DataSaver;
 
-import p6.ObserverAdapter;
+import app.util.ObserverAdapter;
 
-import p6.RxSchedulers;
+import app.util.RxSchedulers;
 
 import app.mvp.BasePresenter;
 
-import s8.AppSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the simulation screen. Every subscription is registered through addDisposable, so
@@ -44,7 +44,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      */
     private void subscribeRewardEvents() {
         addDisposable(EventBus.getDefault().toObservable(RewardVideoAdFinishEvent.class)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> onRewardVideoFinished(event)));
     }
 
@@ -60,7 +60,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     @Override
     public void shareCircuit(String circuit_id, String content) {
         view.showLoadingDialog();
-        addDisposable(dataManager.feedback(circuit_id, content)
+        addDisposable(dataManager.addFeedback(circuit_id, content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -125,7 +125,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     @Override
     public void updateCircuitInfo(String circuit_id, String name) {
         view.showLoadingDialog();
-        addDisposable(dataManager.follow(circuit_id, name)
+        addDisposable(dataManager.focusUser(circuit_id, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -361,7 +361,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      * the upload step.
      */
     public void saveCircuitWithImage(String user_id, String img_url, String title, String desc, String circuit_content, Long local_data_id) {
-        addDisposable(dataManager.saveCircuit(user_id, img_url, title, desc, circuit_content)
+        addDisposable(dataManager.createCircuit(user_id, img_url, title, desc, circuit_content)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseResponse -> onCircuitSaved(local_data_id, baseResponse), this::onCircuitSaveFailed));
     }

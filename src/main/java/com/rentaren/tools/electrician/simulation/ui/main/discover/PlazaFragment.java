@@ -32,8 +32,8 @@ import app.share.MarketUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CollectionUtil;
-import common.UserPrefs;
+import app.util.CollectionUtil;
+import app.util.UserPrefs;
 
 import search.SearchContract;
 import search.SearchPresenter;

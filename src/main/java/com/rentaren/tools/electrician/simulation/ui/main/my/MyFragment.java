@@ -30,13 +30,13 @@ import com.selvitro.data.http.core.event.AppNewVersionEvent;
 import app.config.AppConfig;
 import app.config.UserStore;
 import app.share.BusinessToast;
-import helper.TimeUtils;
+import app.util.DateUtil;
 
 import aop.SingleClick;
 
-import common.UserPrefs;
+import app.util.UserPrefs;
 
-import bus.AppEventBus;
+import bus.EventBus;
 
 /**
  * Profile tab: shows login state, membership card, version and the update dot, and routes menu
@@ -121,7 +121,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         refreshLayout.setEnabled(false);
         refreshLayout.setColorSchemeColors(getResources().getColor(com.hjq.base.R.color.blue));
         refreshLayout.setOnRefreshListener(this::onRefresh);
-        versionText.setText("版本号 v" + com.blankj.utilcode.util.c_2.G());
+        versionText.setText("版本号 v" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
 
         // A stored update_status other than -1 means onSoftUpdate recorded a newer version, so the
         // red dot shows; 4 is View.INVISIBLE, which keeps the dot's space in the layout.
@@ -244,7 +244,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
                 // vip_end_time is stored in seconds and multiplied by 1000 to get milliseconds,
                 // e.g. 1000 becomes 1000000; a missing value defaults to 0.
                 vipEndTime.setText("会员有效期至:"
-                        + TimeUtils.formatDate(UserStore.getStore().getLong("vip_end_time", 0L) * 1000L));
+                        + DateUtil.formatDate(UserStore.getStore().getLong("vip_end_time", 0L) * 1000L));
             }
         } else {
             goldVipMark.setVisibility(8);
@@ -281,7 +281,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         // they are up to date.
         if (status == 2 || status == 3 || status == 4) {
             AppConfig.getMmkv().putInt("update_status", bean.getStatus());
-            AppEventBus.getDefault().post(new AppNewVersionEvent(bean));
+            EventBus.getDefault().post(new AppNewVersionEvent(bean));
         } else {
             AppConfig.getMmkv().putInt("update_status", -1);
             showToast("您当前是最新版本");

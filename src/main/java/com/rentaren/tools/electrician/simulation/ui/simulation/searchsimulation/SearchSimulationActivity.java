@@ -47,8 +47,8 @@ import search.SearchSimulationContract;
 
 import app.config.UsageRecord;
 
-import util.CollectionUtil;
-import util.UserPrefs;
+import app.util.CollectionUtil;
+import app.util.UserPrefs;
 
 /**
  * Search screen for published circuits. It keeps the page number, keyword, search mode and sort

@@ -25,8 +25,8 @@ import java.util.List;
 
 import app.entity.ListItem;
 
-import p6.CollectionUtil;
-import p6.UserPrefs;
+import app.util.CollectionUtil;
+import app.util.UserPrefs;
 
 /**
  * des：本地数据
