@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
                 .subscribe(event -> this.view.loadRewardVideo(event.getActivity())));
         addDisposable(EventBus.getDefault().toObservable(StartRewardVideoAdEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> this.view.onRewardVideoRequested(event.getActivity(), event.getType())));
+                .subscribe(event -> this.view.onRewardVideoRequested(event.getActivity(), event.getOperationType())));
         addDisposable(EventBus.getDefault().toObservable(AppNewVersionEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> this.view.onSoftUpdate(event.getBean(), true)));
@@ -72,8 +72,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
 
     public void loadUserInfo() {
         addDisposable(dataManager.getUserDetail()
-                .compose(RxSchedulers.subscribeOnMainTransformer())
-                .compose(RxSchedulers.extractData())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<UserDetailBean>(view) {
                     @Override
                     public void onNext(UserDetailBean bean) {
@@ -85,8 +85,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
     /** The common config goes into AppConfig; the update status goes to the screen unprompted. */
     public void loadAppConfig() {
         addDisposable(dataManager.getCommonList()
-                .compose(RxSchedulers.subscribeOnMainTransformer())
-                .compose(RxSchedulers.extractData())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<List<CommonListBean>>(view, false) {
                     @Override
                     public void onNext(List<CommonListBean> list) {
@@ -94,8 +94,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView> {
                     }
                 }));
         addDisposable(dataManager.getSoftUpdate()
-                .compose(RxSchedulers.subscribeOnMainTransformer())
-                .compose(RxSchedulers.extractData())
+                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<SoftUpdateBean>(view, false) {
                     @Override
                     public void onNext(SoftUpdateBean bean) {
