@@ -11,11 +11,11 @@ import app.util.ObserverAdapter;
 
 import app.util.RxSchedulers;
 
-public class AuditListPresenter extends BasePresenter<CheckContract.AuditView>
+public class AuditListPresenter extends BasePresenter<CheckContract.View2>
         implements CheckContract.Presenter {
 
     @Override
-    public void attachView(CheckContract.AuditView view) {
+    public void attachView(CheckContract.View2 view) {
         super.attachView(view);
         afterAttach();
     }
@@ -30,7 +30,7 @@ public class AuditListPresenter extends BasePresenter<CheckContract.AuditView>
         // error callback.
         view.showLoadingDialog();
         addDisposable(
-                dataManager.getAuditCircuits("123456", "0", "1", "1000")
+                dataManager.getCircuitListAudit("123456", "0", "1", "1000")
                         .compose(RxSchedulers.applySchedulers())
                         .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ObserverAdapter<List<CircuitListPaginateAuditBean>>(view) {
@@ -55,7 +55,7 @@ public class AuditListPresenter extends BasePresenter<CheckContract.AuditView>
     @Override
     public void auditCircuit(String circuitId, String type, String flag, String serialize) {
         view.showLoadingDialog();
-        addDisposable(dataManager.auditCircuit(
+        addDisposable(dataManager.auditCircuitOperation(
                 "123456", circuitId, type, flag, serialize)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(

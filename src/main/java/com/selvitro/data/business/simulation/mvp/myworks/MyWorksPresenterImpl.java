@@ -30,7 +30,7 @@ public class MyWorksPresenterImpl extends BasePresenter<MyWorksContract.MyWorksV
     public void loadMyWorks(String userId) {
         // Requests the given user's circuits with "15" as the second argument.
         addDisposable(
-                dataManager.getMyCircuits(userId,"15")
+                dataManager.getCircuitListMy(userId,"15")
                         .compose(RxSchedulers.applySchedulers())
                         .compose(RxSchedulers.handleResult())
                         .subscribeWith(new ObserverAdapter<List<CircuitListPaginateMyBean>>(view) {

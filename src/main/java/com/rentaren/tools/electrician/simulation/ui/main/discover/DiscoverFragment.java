@@ -22,7 +22,7 @@ import java.util.List;
 
 import pager.FragmentPagerHelper;
 
-import indicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import bus.EventBus;
 

@@ -213,7 +213,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
     private void initRecyclerView() {
         adapter = new SimulationAdapter(null);
         // 添加需要点击的子view
-        adapter.h(R.id.tv_author_name, R.id.ll_right);
+        adapter.h(R.id.ll_user, R.id.ll_right);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         CircuitListPaginatePublicBean circuitBean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         int viewId = view.getId();
 
-        if (viewId == R.id.tv_author_name) {
+        if (viewId == R.id.ll_user) {
             // 点击作者名称，进入个人中心
             Bundle bundle = new Bundle();
             bundle.putInt("tab", 0);

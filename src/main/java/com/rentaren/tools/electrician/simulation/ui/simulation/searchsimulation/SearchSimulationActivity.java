@@ -146,7 +146,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
     /** 初始化电路列表适配器 */
     private void setupAdapter() {
         adapter = new SimulationAdapter(null);
-        adapter.h(R.id.tv_lable, R.id.ll_right);
+        adapter.h(R.id.ll_user, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
 
@@ -180,7 +180,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         CircuitListPaginatePublicBean item = (CircuitListPaginatePublicBean) adapter.getItem(position);
         final int id = view.getId();
 
-        if (id == R.id.tv_lable) {
+        if (id == R.id.ll_user) {
             // 点击作者信息 → 跳转个人主页
             Bundle b = new Bundle();
             b.putInt("tab", 0);

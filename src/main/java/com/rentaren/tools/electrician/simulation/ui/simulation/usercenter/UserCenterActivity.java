@@ -26,7 +26,7 @@ import com.selvitro.data.business.base.base.SnBaseActivity;
 import com.selvitro.data.http.core.bean.auth.UserDetailBean;
 import com.selvitro.data.http.core.bean.simulation.UserDetailPublicBean;
 
-import indicator.IndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,12 +35,12 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import pager.PagerHelper;
+import pager.FragmentPagerHelper;
 
 import profile.UserCenterContract;
 import profile.UserCenterPresenter;
 
-import tabs.TabNavigatorAdapter;
+import navigator.TitleNavigatorAdapter;
 
 import app.util.UserPrefs;
 
@@ -184,16 +184,16 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
         }
 
         // 配置 Tab 和 ViewPager
-        PagerHelper.bind(viewPager, fragments, getSupportFragmentManager());
+        FragmentPagerHelper.bind(viewPager, fragments, getSupportFragmentManager());
         CommonNavigator navigator = new CommonNavigator(getActivity());
         navigator.setScrollPivotX(0.25f);
         navigator.setLeftPadding(5);
         navigator.setRightPadding(5);
         navigator.setAdjustMode(true);
         navigator.setSkimOver(true);
-        navigator.setAdapter(new TabNavigatorAdapter(getActivity(), viewPager, Arrays.asList(tabTitles)));
+        navigator.setAdapter(new TitleNavigatorAdapter(getActivity(), viewPager, Arrays.asList(tabTitles)));
         magicIndicator.setNavigator(navigator);
-        IndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Runs after the pager is bound. initialTab should be below the tab count: 3 on the own
         // page, 2 otherwise.
         viewPager.setCurrentItem(initialTab);
@@ -227,7 +227,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
     /** 跳转到「关注/粉丝」列表页 */
     private void navigateToFollowFans(int tab) {
         Bundle bundle = new Bundle();
-        bundle.putInt(FollowAndFansActivity.KEY_TYPE, tab);
+        bundle.putInt(FollowAndFansActivity.KEY_TAB, tab);
         bundle.putString(FollowAndFansActivity.KEY_USER_ID, userId);
         bundle.putString(FollowAndFansActivity.KEY_NICKNAME, nickname);
         this.openActivity(FollowAndFansActivity.class, bundle);

@@ -93,7 +93,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         CircuitListPaginatePublicBean bean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         int id = view.getId();
-        if (id == R.id.ll_head) {
+        if (id == R.id.ll_user) {
 //            跳转到个人中心
             Bundle bundle = new Bundle();
             bundle.putInt("tab", 0);
@@ -221,7 +221,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 
     private void initRecyclerView() {
         adapter = new SimulationAdapter(null);
-        adapter.h(R.id.ll_head, R.id.ll_right);
+        adapter.h(R.id.ll_user, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);

@@ -13,14 +13,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import k5.ViewPagerHelper;
+import pager.FragmentPagerHelper;
 
-import kb.MagicIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import r3.TabNavigatorAdapter;
+import navigator.TitleNavigatorAdapter;
 
 import s5.FollowAndFansContract;
 import s5.FollowAndFansPresenter;
@@ -73,7 +73,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
         // ViewPager by index.
         fragments.add(FollowFragment.newInstance());
         fragments.add(FansFragment.newInstance());
-        ViewPagerHelper.bind(viewPager, fragments, getSupportFragmentManager());
+        FragmentPagerHelper.bind(viewPager, fragments, getSupportFragmentManager());
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.25F);
         commonNavigator.setLeftPadding(5);
@@ -81,9 +81,9 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
         commonNavigator.setAdjustMode(true);
         commonNavigator.setSkimOver(true);
         String[] strings = {"关注", "粉丝"};
-        commonNavigator.setAdapter(new TabNavigatorAdapter(getActivity(), viewPager, Arrays.asList(strings)));
+        commonNavigator.setAdapter(new TitleNavigatorAdapter(getActivity(), viewPager, Arrays.asList(strings)));
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorHelper.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         // Set after the indicator is bound, so the tab highlight follows the initial page.
         viewPager.setCurrentItem(tabIndex);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -114,9 +114,9 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
 
 
     @Override
-    public void inject() {
-        if (mPresenter == null) {
-            mPresenter = new FollowAndFansPresenter();
+    public void initData2() {
+        if (presenter == null) {
+            presenter = new FollowAndFansPresenter();
         }
     }
 }

@@ -74,7 +74,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
             bundle.putString("user_id", getUserFocusPublicBean.getId());
             bundle.putInt("show_type", 0);
             startActivity(UserCenterActivity.class, bundle);
-        } else if (id == R.id.view_point) {
+        } else if (id == R.id.tv_btn_op_follow) {
 //            修改关注/取消关注
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
@@ -119,7 +119,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
 
     private void initRecyclerView() {
         adapter = new FollowAndFansAdapter(null);
-        adapter.h(R.id.iv_header, R.id.view_point);
+        adapter.h(R.id.iv_header, R.id.tv_btn_op_follow);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
