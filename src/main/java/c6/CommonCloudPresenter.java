@@ -70,7 +70,7 @@ public class CommonCloudPresenter extends BasePresenter<CommonCloudContract.Clou
     @Override
     public void collectCircuit(String circuitId, String operation, int position) {
         view.showLoadingDialog();
-        addDisposable(dataManager.focusCircuit(operation, circuitId)
+        addDisposable(dataManager.collectCircuit(operation, circuitId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onCollectResponse((BaseResponse) response, position), this::onCollectError));
     }

@@ -99,7 +99,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
 
     private void focusCircuit(String circuitId, String operation, int position, Consumer<Integer> onSuccess) {
         view.showLoadingDialog();
-        addDisposable(dataManager.focusCircuit(operation, circuitId)
+        addDisposable(dataManager.collectCircuit(operation, circuitId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(response -> onFocusResponse((BaseResponse) response, position, onSuccess),
                         e -> onFocusFailed("收藏失败", position)));

@@ -74,7 +74,7 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
         this.checkList = list;
         if (!CollectionUtil.isEmpty(list)) {
             emptyView.setVisibility(View.GONE);
-            adapter.p1(list);
+            adapter.setList(list);
         } else {
             // On an empty list the adapter is left unchanged; only the empty view is shown.
             emptyView.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
         // Relies on selectedPosition still indexing the clicked row; checkList must have been set
         // by showList first.
         checkList.remove(selectedPosition);
-        adapter.p1(checkList);
+        adapter.setList(checkList);
         if (!CollectionUtil.isEmpty(checkList)) {
             emptyView.setVisibility(View.GONE);
         } else {
@@ -105,7 +105,7 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
     private void initAdapter() {
         adapter = new CheckSimulationAdapter(null);
         // Registers these three buttons so their clicks reach onItemChildClick.
-        adapter.h(R.id.tv_ok, R.id.tv_refuse, R.id.tv_ok_and_hot);
+        adapter.addChildClickViewIds(R.id.tv_ok, R.id.tv_refuse, R.id.tv_ok_and_hot);
         // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 
 import java.util.List;
 
-import text.SqlBuilder;
+import builder.SqlBuilder;
 
 import app.mvp.BasePresenter;
 

@@ -106,8 +106,8 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
      * 配置下拉刷新和上拉加载监听器。
      */
     private void bindRefreshListeners() {
-        refreshLayout.J(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.v(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     /**
@@ -115,7 +115,7 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
      */
     private void setupRecyclerView() {
         adapter = new SimulationAdapter(null);
-        adapter.h(R.id.ll_user, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.ll_user, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -198,7 +198,7 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
      */
     private void requestList(boolean showLoading) {
         if (showLoading) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
         pageNum = 1;
         refreshing = true;
@@ -242,22 +242,22 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
         // On a refresh the list is replaced. A null or empty result shows the empty view and
         // passes a fresh empty list rather than null.
         if (refreshing) {
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             if (CollectionUtil.isEmpty(beans)) {
                 emptyContainer.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
                 List<CircuitListPaginatePublicBean> emptyList = new ArrayList<>();
-                adapter.p1(emptyList);
+                adapter.setList(emptyList);
             } else {
                 emptyContainer.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(beans);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(beans);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             // On load-more, an empty page shows a toast and leaves the list unchanged.
             if (beans.size() > 0) {
-                adapter.m(beans);
+                adapter.addData(beans);
             } else {
                 showToast("没有更多数据");
             }

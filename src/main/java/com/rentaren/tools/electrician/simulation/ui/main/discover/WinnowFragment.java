@@ -108,15 +108,15 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     }
 
     private void initRefreshListeners() {
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.v(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void initAdapter() {
         adapter = new SimulationAdapter(null);
         // Registers the name and right-hand views as child-click targets; onItemChildClick
         // branches on exactly these two ids.
-        adapter.h(R.id.tv_name, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.tv_name, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter2, view, pos) -> onItemClick(adapter2, view, pos));
@@ -187,7 +187,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
 
     private void loadPage(boolean showRefreshing) {
         if (showRefreshing) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
         // Resetting to page 1 and setting isRefreshing makes the next result replace the list
         // rather than extend it.
@@ -224,23 +224,23 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     public void showCircuits(List<CircuitListPaginatePublicBean> data) {
         // Refresh results replace the list; load-more results are appended.
         if (isRefreshing) {
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             if (CollectionUtil.isEmpty(data)) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 emptyContainer.setVisibility(0);
                 // An empty first page passes false to r0, true otherwise.
-                refreshLayout.r0(false);
-                adapter.p1(new ArrayList());
+                refreshLayout.setEnableLoadMore(false);
+                adapter.setList(new ArrayList());
             } else {
                 emptyContainer.setVisibility(8);
-                refreshLayout.r0(true);
-                adapter.p1(data);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(data);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             // An empty load-more page keeps the list and only shows the no-more-data toast.
             if (data.size() > 0) {
-                adapter.m(data);
+                adapter.addData(data);
             } else {
                 showToast("没有更多数据");
             }

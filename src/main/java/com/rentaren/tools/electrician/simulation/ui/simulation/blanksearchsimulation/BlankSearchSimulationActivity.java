@@ -125,23 +125,23 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         // A first-page result replaces the whole list. An empty result shows the placeholder and
         // swaps in a new empty list, so no stale rows remain.
         if (loadFirstPage) {
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             if (CollectionUtil.isEmpty(blankList)) {
                 llContainerEmpty.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
                 List<CircuitListPaginatePublicBean> temp = new ArrayList<>();
-                adapter.p1(temp);
+                adapter.setList(temp);
             } else {
                 llContainerEmpty.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(blankList);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(blankList);
             }
         } else {
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             // A later page is appended. An empty page only shows a toast and leaves the existing
             // rows as they are.
             if (blankList.size() > 0) {
-                adapter.m(blankList);
+                adapter.addData(blankList);
             } else {
                 showToast("没有更多数据");
             }
@@ -206,14 +206,14 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
     private void initRefresh() {
         // Reads the box once at setup. Later keywords come only from doSearch.
         keyword = keywordInput.getText().toString().trim();
-        refreshLayout.J(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.v(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     private void initRecyclerView() {
         adapter = new SimulationAdapter(null);
         // 添加需要点击的子view
-        adapter.h(R.id.ll_user, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.ll_user, R.id.ll_right);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
@@ -273,7 +273,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         if (!keyword.isEmpty()) {
             searchCircuits(false);
         }else {
-            this.refreshLayout.O();
+            this.refreshLayout.finishRefresh();
         }
     }
 
@@ -295,7 +295,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
                 presenter.searchCircuitList(String.valueOf(page), String.valueOf(sortType), "",keyword);
             }
         }else {
-            this.refreshLayout.g();
+            this.refreshLayout.finishLoadMore();
         }
 
         // 每加载到第5的倍数页显示一次插屏广告
@@ -322,7 +322,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
      */
     private void onTypeSelected(int position, String value) {
         // Changing the type does not re-run the search. The next search uses the new type.
-        typePopup.g();
+        typePopup.dismiss();
         typeText.setText(value);
         if (position == 1) {
             searchType = 1; // 按作者名称
@@ -335,7 +335,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
      * 选择排序方式
      */
     private void onSortSelected(int position, String value) {
-        sortPopup.g();
+        sortPopup.dismiss();
         // Maps popup positions 0, 1 and 2 to sortType 1, 2 and 3, then searches again from page 1.
         if (position == 1) {
             sortType = 2; // 最新发布
@@ -354,7 +354,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
      */
     private void searchCircuits(boolean isRefresh) {
         if (isRefresh) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
 
         // Every new search restarts at page 1, so the next result replaces the list.
@@ -381,12 +381,12 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         }
         typePopup.setOnItemPopupClickListener((position, value) -> onTypeSelected(position, value));
         
-        if (typePopup.N()) {
-            typePopup.g();
+        if (typePopup.isShowing()) {
+            typePopup.dismiss();
         } else {
-            typePopup.y0(true);
+            typePopup.setAlignBackground(true);
             typePopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR);
-            typePopup.Q1(typeLayout);
+            typePopup.showPopupWindow(typeLayout);
         }
     }
     
@@ -399,12 +399,12 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         }
         sortPopup.setOnItemPopupClickListener((position, value) -> onSortSelected(position, value));
         
-        if (sortPopup.N()) {
-            sortPopup.g();
+        if (sortPopup.isShowing()) {
+            sortPopup.dismiss();
         } else {
-            sortPopup.y0(true);
-            sortPopup.C1(5);
-            sortPopup.Q1(sortLayout);
+            sortPopup.setAlignBackground(true);
+            sortPopup.setPopupGravity(5);
+            sortPopup.showPopupWindow(sortLayout);
         }
     }
 

@@ -139,14 +139,14 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
 
     /** 配置刷新控件监听 */
     private void setupRefresh() {
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.v(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /** 初始化电路列表适配器 */
     private void setupAdapter() {
         adapter = new SimulationAdapter(null);
-        adapter.h(R.id.ll_user, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.ll_user, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
 
@@ -248,7 +248,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
 
     /** 类型选择弹窗，点击某项后确认筛选 */
     private void onTypeSelected(int position, String s) {
-        typePopup.g();
+        typePopup.dismiss();
         typeText.setText(s);
         // Positions other than 1 fall back to circuit-name mode. Unlike sorting, this does not
         // search again; it takes effect on the next search or load-more.
@@ -261,7 +261,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
 
     /** 排序弹窗，点击某项后确认筛选 */
     private void onSortSelected(int position, String s) {
-        sortPopup.g();
+        sortPopup.dismiss();
         // Popup positions 0/1/2 map to sortType 1/2/3. Any other position falls back to 1.
         // Changing the sort restarts from page 1.
         if (position == 1) {
@@ -283,7 +283,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
      */
     private void search(boolean resetRefresh) {
         if (resetRefresh) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
         // A new query always restarts at page 1 and marks the result as a replacement, so old
         // pages never mix with new ones.
@@ -307,12 +307,12 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         typePopup.setOnItemPopupClickListener(this::onTypeSelected);
 
         // A tap while the popup is showing closes it instead of showing it twice.
-        if (typePopup.N()) {
-            typePopup.g();
+        if (typePopup.isShowing()) {
+            typePopup.dismiss();
         } else {
-            typePopup.y0(true);
-            typePopup.F1(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR);
-            typePopup.Q1(typeSelectLayout);
+            typePopup.setAlignBackground(true);
+            typePopup.setPopupGravityMode(BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE, BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR);
+            typePopup.showPopupWindow(typeSelectLayout);
         }
     }
 
@@ -323,12 +323,12 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         }
         sortPopup.setOnItemPopupClickListener(this::onSortSelected);
 
-        if (sortPopup.N()) {
-            sortPopup.g();
+        if (sortPopup.isShowing()) {
+            sortPopup.dismiss();
         } else {
-            sortPopup.y0(true);
-            sortPopup.C1(Gravity.RIGHT);
-            sortPopup.Q1(sortSelectLayout);
+            sortPopup.setAlignBackground(true);
+            sortPopup.setPopupGravity(Gravity.RIGHT);
+            sortPopup.showPopupWindow(sortSelectLayout);
         }
     }
 
@@ -377,25 +377,25 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         // (later pages).
         if (isRefresh) {
             // 刷新：有数据才展示列表，否则显示空布局
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             // An empty first page also clears the adapter, so results from an earlier query don't
             // stay under the empty view.
             if (CollectionUtil.isEmpty(list)) {
                 emptyLayout.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
-                adapter.p1(new ArrayList<>());
+                refreshLayout.setEnableLoadMore(false);
+                adapter.setList(new ArrayList<>());
             } else {
                 emptyLayout.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(list);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(list);
             }
         } else {
             // 加载更多：追加数据
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             // An empty later page only shows a toast. pageNum stays advanced, so the next
             // load-more asks for the page after it.
             if (list.size() > 0) {
-                adapter.m(list);
+                adapter.addData(list);
             } else {
                 showToast("没有更多数据");
             }

@@ -38,10 +38,10 @@ public class SearchSortPopupWindow extends BasePopupWindow {
 
     public SearchSortPopupWindow(Context context, List<String> list) {
         super(context);
-        View contentView = e(R.layout.popup_search_sort_list);
-        P0(contentView);
+        View contentView = createPopupById(R.layout.popup_search_sort_list);
+        setContentView(contentView);
 
-        recyclerView = (RecyclerView) j(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         sortAdapter = new SearchSortAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -64,12 +64,12 @@ public class SearchSortPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public int F() {
-        return k().getMeasuredWidth();
+    public int getWidth() {
+        return getContentView().getMeasuredWidth();
     }
 
     @Override
-    public Animation Y() {
+    public Animation onCreateDismissAnimation() {
         // Slides the content from its own place up by one full parent height over 200 ms, easing
         // out.
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f);
@@ -79,7 +79,7 @@ public class SearchSortPopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public Animation c0() {
+    public Animation onCreateShowAnimation() {
         // The reverse of the other animation: starts one parent height above and slides down into
         // place.
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f, Animation.RELATIVE_TO_PARENT, 0f);

@@ -31,10 +31,10 @@ public class SearchTypePopupWindow extends BasePopupWindow {
 
     public SearchTypePopupWindow(Context context, List<String> list) {
         super(context);
-        View contentView = e(R.layout.popup_search_type_list);
-        P0(contentView);
+        View contentView = createPopupById(R.layout.popup_search_type_list);
+        setContentView(contentView);
 
-        recyclerView = (RecyclerView) j(R.id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
 
         typeAdapter = new SearchTypeAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -53,12 +53,12 @@ public class SearchTypePopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public int F() {
-        return k().getMeasuredWidth();
+    public int getWidth() {
+        return getContentView().getMeasuredWidth();
     }
 
     @Override
-    public Animation Y() {
+    public Animation onCreateDismissAnimation() {
         // Same 200 ms upward slide by one parent height as the sort popup, so the two menus move
         // alike.
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f);
@@ -68,7 +68,7 @@ public class SearchTypePopupWindow extends BasePopupWindow {
     }
 
     @Override
-    public Animation c0() {
+    public Animation onCreateShowAnimation() {
         // Slides down from one parent height above into place over 200 ms.
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, 0f, Animation.RELATIVE_TO_PARENT, -1f, Animation.RELATIVE_TO_PARENT, 0f);
         animation.setInterpolator(new DecelerateInterpolator());

@@ -82,8 +82,8 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
      * 初始化刷新监听
      */
     private void initRefreshListeners() {
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.v(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -158,7 +158,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 
     private void requestData(boolean showLoading) {
         if (showLoading) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
         // Resetting the page and the mode together makes the reply replace the whole list instead
         // of being appended.
@@ -221,7 +221,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 
     private void initRecyclerView() {
         adapter = new SimulationAdapter(null);
-        adapter.h(R.id.ll_user, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.ll_user, R.id.ll_right);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this::onItemClick);
@@ -236,26 +236,26 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
      */
     public void showList(List<CircuitListPaginatePublicBean> dataList) {
         if (isRefresh) {
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             //显示第一页 要判断是不是没有数据
             if (CollectionUtil.isEmpty(dataList)) {
                 //没数据 显示空页面
                 emptyContainer.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
                 //清空数据
                 dataList = new ArrayList<>();
-                adapter.p1(dataList);
+                adapter.setList(dataList);
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(dataList);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(dataList);
             }
         } else {
 //加载更多
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             if (dataList.size() > 0) {
-                adapter.m(dataList);
+                adapter.addData(dataList);
             } else {
                 showToast("没有更多数据");
             }
@@ -277,19 +277,19 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     public void onCollectChanged(int position) {
         if (fragmentType == TYPE_COLLECT) {
 //            如果是收藏列表 直接把item移除
-            List<CircuitListPaginatePublicBean> data = adapter.O();
+            List<CircuitListPaginatePublicBean> data = adapter.getData();
             // remove(int) drops the entry at that index; the position must still match the
             // adapter, or a later item is removed or the call throws.
             data.remove(position);
-            adapter.p1(data);
+            adapter.setList(data);
             if (CollectionUtil.isEmpty(data)) {
                 //没数据 显示空页面
                 emptyContainer.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);
-                refreshLayout.r0(true);
+                refreshLayout.setEnableLoadMore(true);
             }
         } else {
 //            发出更新数据event

@@ -56,8 +56,8 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
      * 初始化刷新监听
      */
     private void initRefreshListeners() {
-        refreshLayout.J(this::onRefresh);
-        refreshLayout.v(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**
@@ -106,7 +106,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
 
     private void requestData(boolean showLoading) {
         if (showLoading) {
-            refreshLayout.b0();
+            refreshLayout.autoRefresh();
         }
         pageIndex = 1;
         isRefresh = true;
@@ -119,7 +119,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
 
     private void initRecyclerView() {
         adapter = new FollowAndFansAdapter(null);
-        adapter.h(R.id.iv_header, R.id.tv_btn_op_follow);
+        adapter.addChildClickViewIds(R.id.iv_header, R.id.tv_btn_op_follow);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
@@ -132,26 +132,26 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
     @Override
     public void showFansList(List<GetUserFocusAndFansListPaginateBean> dataList) {
         if (isRefresh) {
-            refreshLayout.O();
+            refreshLayout.finishRefresh();
             //显示第一页 要判断是不是没有数据
             if (CollectionUtil.isEmpty(dataList)) {
                 //没数据 显示空页面
                 emptyContainer.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
                 //清空数据
                 dataList = new ArrayList<>();
-                adapter.p1(dataList);
+                adapter.setList(dataList);
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(dataList);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(dataList);
             }
         } else {
 //加载更多
-            refreshLayout.g();
+            refreshLayout.finishLoadMore();
             if (dataList.size() > 0) {
-                adapter.m(dataList);
+                adapter.addData(dataList);
             } else {
                 showToast("没有更多数据");
             }

@@ -168,7 +168,7 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
         // untouched.
         if (!CollectionUtil.isEmpty(list)) {
             emptyContainer.setVisibility(View.GONE);
-            adapter.p1(list);
+            adapter.setList(list);
         } else {
             emptyContainer.setVisibility(View.VISIBLE);
         }
@@ -181,7 +181,7 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
         // This removes by the index captured when the delete dialog was opened, then hands the
         // same list back to the adapter.
         data.remove(position);
-        adapter.p1(data);
+        adapter.setList(data);
         if (!CollectionUtil.isEmpty(data)) {
             emptyContainer.setVisibility(View.GONE);
         } else {

@@ -176,14 +176,14 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
             refreshLayout.finishRefresh();
             if (!CollectionUtil.isEmpty(works)) {
                 emptyContainer.setVisibility(View.GONE);
-                refreshLayout.r0(true);
-                adapter.p1(works);
+                refreshLayout.setEnableLoadMore(true);
+                adapter.setList(works);
             } else { // 数据为空
                 emptyContainer.setVisibility(View.VISIBLE);
-                refreshLayout.r0(false);
+                refreshLayout.setEnableLoadMore(false);
                 // A new empty list is passed so the adapter drops rows from the previous refresh.
                 List<CircuitListPaginateMyBean> data = new ArrayList<>();
-                adapter.p1(data);
+                adapter.setList(data);
             }
         } else {
             refreshLayout.finishLoadMore();
@@ -203,7 +203,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
         // This removes by the position captured when the delete dialog was opened, then passes the
         // same list back to the adapter.
         data.remove(position);
-        adapter.p1(data);
+        adapter.setList(data);
         if (CollectionUtil.isEmpty(data)) {
             emptyContainer.setVisibility(View.VISIBLE);
         } else {
