@@ -396,7 +396,12 @@ public class BackendServer {
                 orders.put(sn, map("order_sn", sn, "user_id", me.id, "goods_id", goodsId, "goods_name",
                         goods.get("goods_name").getAsString(), "pay_channel", f.getOrDefault("pay_channel", ""),
                         "pay_status", 1, "create_time", now()));
-                return map("order_sn", sn, "url", getBaseUrl() + "pay/" + sn);
+                // WeChat (pay_channel 1) takes its PayReq fields as k=v pairs; others get a pay page.
+                String url = !"1".equals(f.get("pay_channel")) ? getBaseUrl() + "pay/" + sn
+                        : "appid=wx0000000000000000&partnerid=1000000000&prepayid=" + sn + "&package=Sign=WXPay&noncestr="
+                        + UUID.randomUUID().toString().replace("-", "") + "&timestamp=" + now() + "&sign="
+                        + Base64.getEncoder().encodeToString(sn.getBytes(StandardCharsets.UTF_8));
+                return map("order_sn", sn, "url", url);
             }
             case "api/pay/vip/getOrderDetail": {
                 Map<String, Object> o = orders.get(need(f, "order_sn"));

@@ -39,7 +39,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
         // Every path that ends the request has to dismiss this dialog, both onNext and onError.
         view.showLoadingDialog();
         Disposable disposable = dataManager
-                .addUserFeedback(name, content)
+                .addFeedback(content, name)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -66,7 +66,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
 
     public void reportFeedbackRead() {
         Disposable disposable = dataManager
-                .readFeedback()
+                .markAllFeedbackRead()
                 .compose(RxSchedulers.applyBackgroundSchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     // Empty on purpose, so a failed read report is silent and the base adapter's

@@ -348,8 +348,8 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
 
     /**
      * Parses the order string as key=value pairs joined by "&", for example "appid=x&sign=y". A
-     * pair with an empty value or no "=" throws when index 1 is read. Values that contain "=" are
-     * cut off at the first "=".
+     * pair with no "=" throws when index 1 is read. Only the first "=" splits, so values such as
+     * package=Sign=WXPay keep theirs.
      */
     private void payByWechat(String info) {
         String[] kvs = info.split("&");
@@ -357,7 +357,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
 
         for (int i = 0; i < kvs.length; i++) {
             String key = kvs[i].split("=")[0];
-            if (!TextUtils.isEmpty(key)) infoMap.put(key, kvs[i].split("=")[1]);
+            if (!TextUtils.isEmpty(key)) infoMap.put(key, kvs[i].split("=", 2)[1]);
         }
 
         // If no pair parsed, no payment request is sent and nothing is shown to the user.

@@ -1,0 +1,13 @@
+package setting;
+
+import view.BaseView;
+
+/**
+ * The settings screen and its presenter (setting.CollectionUtils).
+ */
+public interface SettingContract {
+
+    interface SettingView extends BaseView {
+        void onLogoutSuccess();
+    }
+}
