@@ -11,11 +11,11 @@ import app.util.ObserverAdapter;
 
 import app.util.RxSchedulers;
 
-public class AuditListPresenter extends BasePresenter<CheckContract.AuditView>
+public class AuditListPresenter extends BasePresenter<CheckContract.View2>
         implements CheckContract.Presenter {
 
     @Override
-    public void attachView(CheckContract.AuditView view) {
+    public void attachView(CheckContract.View2 view) {
         super.attachView(view);
         afterAttach();
     }
