@@ -34,9 +34,8 @@ import app.share.BusinessToast;
 import app.share.CircuitFileHelper;
 
 import app.util.JsonMapper;
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import com.blankj.utilcode.util.c_2;
 import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.selvitro.data.business.base.R;
@@ -327,7 +326,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
             // Existing circuit mode - handle based on data source
             if (dataSource == SOURCE_PREVIEW) {
                 // Preview mode - allow readonly viewing
-                UsageRecord.recordPreviewOpen();
+                UsageRecord.recordLookDetail();
                 llNav.setVisibility(View.VISIBLE);
                 opContainer.setVisibility(View.GONE);
                 llUser.setVisibility(View.VISIBLE);
@@ -555,7 +554,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 if (remaining < 1) {
                     vipRequired = false;
                 } else {
-                    if (UsageRecord.isRewardLimitReached()) {
+                    if (UsageRecord.isTodayShowAdOverLimit()) {
                         vipRequired = false;
                     }
                 }
@@ -586,7 +585,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         Navigator.openLogin(SimulationActivity.this);
                         return;
                     }
-                    if (c_2.n().equals("com.rentaren.tools.electrician.expert")) {
+                    if (com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.rentaren.tools.electrician.expert")) {
                         if (!UserPrefs.isVip()) {
                             Navigator.openVip(SimulationActivity.this);
                             return;
@@ -609,7 +608,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         opEditText.setText("");
                     }
                 }
-                componentSelector.g();
+                componentSelector.dismiss();
             }
 
             @Override
@@ -619,10 +618,10 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             @Override
             public void onClose() {
-                componentSelector.g();
+                componentSelector.dismiss();
             }
         });
-        componentSelector.O1();
+        componentSelector.showPopupWindow();
     }
 
     /**
@@ -768,7 +767,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 // Delete the line
                 connectionView.deleteLine(lineId);
                 dialog.dismiss();
-                popup.g();
+                popup.dismiss();
             }
         }).show();
     }
@@ -803,8 +802,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
         });
 
         // Show popup at tap position
-        deleteLinePopup.C1(113);
-        deleteLinePopup.P1((int) x, (int) y);
+        deleteLinePopup.setPopupGravity(113);
+        deleteLinePopup.showPopupWindow((int) x, (int) y);
     }
 
     /**
@@ -859,7 +858,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             // Check whether the reward video option is offered
             if (UserPrefs.isRewardAdEnabled()) {
-                if (!UsageRecord.isRewardLimitReached()) {
+                if (!UsageRecord.isTodayShowAdOverLimit()) {
                     int remaining = UserPrefs.getUnlockLevel();
                     if (remaining > 0) {
                         showVideo = true;
@@ -871,7 +870,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             if (showVideo || showVip) {
                 rewardDialog = new OpenVipDialog(getActivity());
-                if (c_2.n().equals("com.rentaren.tools.electrician.simulation")) {
+                if (com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.rentaren.tools.electrician.simulation")) {
                     rewardDialog.setVipVisible(showVip);
                     rewardDialog.setLookAdVisible(showVideo);
                 }
@@ -881,7 +880,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         rewardDialog.dismiss();
                         EventBus.getDefault().post(new StartRewardVideoAdEvent(getActivity(), operationType));
                         if (componentSelector != null) {
-                            componentSelector.g();
+                            componentSelector.dismiss();
                         }
                     }
 
@@ -890,7 +889,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         rewardDialog.dismiss();
                         Navigator.openVip(SimulationActivity.this);
                         if (componentSelector != null) {
-                            componentSelector.g();
+                            componentSelector.dismiss();
                         }
                     }
 
@@ -1154,7 +1153,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public void showEmpty() {
-        UsageRecord.recordSaveSuccess();
+        UsageRecord.recordSaveDrafts();
         if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
             Navigator.openMain(this);
