@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.simulation.R;
 
-import listener.SingleClickListener;
+import click.DebouncedClickListener;
 
 /**
  * Wraps an AlertDialog with a title field, an image, a show switch and a submit button. The dialog
@@ -57,16 +57,16 @@ public class SaveDataDialog {
         statusText = contentView.findViewById(R.id.tv_show_status);
         submitButton = contentView.findViewById(R.id.btn_submit);
 
-        closeButton.setOnClickListener(new SingleClickListener() {
+        closeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 dismiss();
             }
         });
 
-        submitButton.setOnClickListener(new SingleClickListener() {
+        submitButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
 
                 // Submit does not close the dialog. The listener must call dismiss() when it wants
                 // the dialog gone.

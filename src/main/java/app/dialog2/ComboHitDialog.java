@@ -16,7 +16,7 @@ import com.selvitro.data.business.base.adapter.ComboHitAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.UserManager;
+import click.DebouncedClickListener;
 
 /**
  * Shows a list of strings in a RecyclerView, with one button that closes it.
@@ -49,9 +49,9 @@ public class ComboHitDialog {
         // This runs before any setItems call, so the adapter always exists when setItems uses it.
         setupRecyclerView();
 
-        leftBtn.setOnClickListener(new UserManager() {
+        leftBtn.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 dismiss();
             }
         });

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.base.R;
 
-import k5.UserManager;
+import click.DebouncedClickListener;
 
 /**
  * A confirm dialog whose message and optional button labels are fixed at construction.
@@ -57,18 +57,18 @@ public class DeleteConfirmDialog {
         }
 
         // Neither button dismisses the dialog, so the listener is responsible for closing it.
-        rightButton.setOnClickListener(new UserManager() {
+        rightButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null){
                     listener.onRightClick();
                 }
             }
         });
 
-        leftButton.setOnClickListener(new UserManager() {
+        leftButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null){
                     listener.onLeftClick();
                 }

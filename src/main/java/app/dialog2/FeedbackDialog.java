@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.base.R;
 
-import k5.UserManager;
+import click.DebouncedClickListener;
 
 /**
  * A dialog with title and detail fields plus submit and close actions.
@@ -48,18 +48,18 @@ public class FeedbackDialog {
         submitButton = rootView.findViewById(R.id.btn_submit);
 
         // Close and submit only notify the listener; neither one dismisses the dialog.
-        closeButton.setOnClickListener(new UserManager() {
+        closeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null){
                     listener.onCloseClick();
                 }
             }
         });
 
-        submitButton.setOnClickListener(new UserManager() {
+        submitButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
 
                 if (listener != null){
                     // The argument order is detail first, then title, which matches onSubmit(msg,

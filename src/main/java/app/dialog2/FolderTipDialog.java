@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.base.R;
 
-import k5.UserManager;
+import click.DebouncedClickListener;
 
 /**
  * Wraps an AlertDialog with two buttons and a hint text, part of which is drawn in blue.
@@ -51,9 +51,9 @@ public class FolderTipDialog {
 
         // Both buttons close the dialog before calling the listener, so the listener sees a
         // dismissed dialog.
-        rightButton.setOnClickListener(new UserManager() {
+        rightButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 dialog.dismiss();
 
                 // The listener may be null; then clicking only dismisses.
@@ -63,9 +63,9 @@ public class FolderTipDialog {
             }
         });
 
-        leftButton.setOnClickListener(new UserManager() {
+        leftButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onSafeClick(View v) {
                 dialog.dismiss();
 
                 if (listener != null){

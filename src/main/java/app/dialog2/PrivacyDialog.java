@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.selvitro.data.business.base.R;
 import com.selvitro.data.business.base.mvp.webview.BrowserActivity;
 
-import app.click.OnViewClickListener;
+import click.DebouncedClickListener;
 import app.util.UserPrefs;
 
 /**
@@ -77,23 +77,23 @@ public class PrivacyDialog {
         } else {
             setPrivacyLink(tvContent);
         }
-        tvNoAgree.setOnClickListener(new OnViewClickListener() {
+        tvNoAgree.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 // The cancel and agree handlers call the listener without a null check, so a
                 // listener has to be set before the user can tap them.
                 listener.onCancel();
             }
         });
-        tvAgree.setOnClickListener(new OnViewClickListener() {
+        tvAgree.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 listener.onAgree();
             }
         });
-        notAgreeButton.setOnClickListener(new OnViewClickListener() {
+        notAgreeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onDisagree();
                 }

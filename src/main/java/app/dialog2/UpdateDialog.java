@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.base.R;
 
-import app.click.OnViewClickListener;
+import click.DebouncedClickListener;
 import app.update.UpdateChecker;
 
 /**
@@ -57,17 +57,17 @@ public class UpdateDialog {
         // The constructor's content is set as given; setContent later ignores empty text and keeps
         // the previous message.
         contentView.setText(content);
-        updateView.setOnClickListener(new OnViewClickListener() {
+        updateView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onUpdate();
                 }
             }
         });
-        cancelView.setOnClickListener(new OnViewClickListener() {
+        cancelView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onCancel();
                 }

@@ -168,7 +168,7 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
     }
 
     @Override
-    public void initPresenter() {
+    public void initData2() {
         if (this.presenter == null) {
             this.presenter = new LoginPresenter();
         }

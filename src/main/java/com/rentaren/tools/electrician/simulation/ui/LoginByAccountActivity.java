@@ -79,7 +79,7 @@ public class LoginByAccountActivity extends SnBaseActivity<LoginPresenter> imple
     }
 
     @Override
-    public void initPresenter() {
+    public void initData2() {
         if (presenter == null) {
             presenter = new LoginPresenter();
         }

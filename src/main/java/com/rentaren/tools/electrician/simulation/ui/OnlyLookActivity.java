@@ -33,7 +33,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
     }
 
     @Override
-    public void initPresenter() {
+    public void initData2() {
         if (this.presenter == null) {
             this.presenter = new LookOnlyPresenter();
         }

@@ -26,7 +26,7 @@ import app.config.AppConfig;
 
 import app.config.UserStore;
 
-import dialog.ConfirmDialog;
+import app.dialog2.DeleteConfirmDialog;
 
 /**
  * 备注：设置
@@ -42,7 +42,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
     * 退出登录
     */
    private SettingBar exitBar;
-   private ConfirmDialog logoutDialog;
+   private DeleteConfirmDialog logoutDialog;
    /**
     * Passed to deleteOauth for both platforms on logout; every callback is empty, so the result of
     * revoking authorization is ignored.
@@ -87,7 +87,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
       public void onCancel(SHARE_MEDIA platform, int action) {
       }
    };
-   private ConfirmDialog revokePrivacyDialog;
+   private DeleteConfirmDialog revokePrivacyDialog;
 
    @Override
    public int getLayoutId() {
@@ -163,16 +163,16 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
    private void showLogoutDialog() {
       // The dialog and its listener are built once and reused on later clicks.
       if (logoutDialog == null) {
-         logoutDialog = new ConfirmDialog(activity, "确定退出登录吗？", "取消", "确定");
-         logoutDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+         logoutDialog = new DeleteConfirmDialog(activity, "确定退出登录吗？", "取消", "确定");
+         logoutDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
             @Override
             public void onLeftClick() {
-               logoutDialog.dismissDialog();
+               logoutDialog.dismiss();
             }
 
             @Override
             public void onRightClick() {
-               logoutDialog.dismissDialog();
+               logoutDialog.dismiss();
                // Authorization for both WeChat and QQ is revoked before the presenter logout. The
                // listener ignores the outcome, so logout goes ahead even if revoking fails.
                UMShareAPI.get(activity).deleteOauth(activity, SHARE_MEDIA.WEIXIN, authListener);
@@ -182,7 +182,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
             }
          });
       }
-      logoutDialog.showDialog();
+      logoutDialog.show();
    }
 
    /**
@@ -192,13 +192,13 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
       // Built once and reused. The left button is the destructive "revoke and exit" action; the
       // right one just keeps using the app.
       if (revokePrivacyDialog == null) {
-         revokePrivacyDialog = new ConfirmDialog(this, "撤回同意将退出本应用，我们无法再继续为您提供服务", "撤回并退出", "继续使用");
-         revokePrivacyDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+         revokePrivacyDialog = new DeleteConfirmDialog(this, "撤回同意将退出本应用，我们无法再继续为您提供服务", "撤回并退出", "继续使用");
+         revokePrivacyDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
             @Override
             public void onLeftClick() {
                // The order matters: consent is cleared first, then the user is logged out, and
                // only then does the app exit, so the next launch sees no consent and no session.
-               revokePrivacyDialog.dismissDialog();
+               revokePrivacyDialog.dismiss();
                //不同意隐私
                AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
                //退出登录
@@ -209,11 +209,11 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
 
             @Override
             public void onRightClick() {
-               revokePrivacyDialog.dismissDialog();
+               revokePrivacyDialog.dismiss();
             }
          });
       }
-      revokePrivacyDialog.showDialog();
+      revokePrivacyDialog.show();
    }
 
    /**

@@ -12,7 +12,7 @@ import unsubscribe.UnsubscribeContract;
 
 import aop.SingleClick;
 
-import dialog.ConfirmDialog;
+import app.dialog2.DeleteConfirmDialog;
 
 /**
  * @desc 注销用户页面
@@ -24,7 +24,7 @@ public class UnsubscribeUserActivity extends SnBaseActivity<CollectionUtils> imp
     * Created once. The click listener is attached again on every show, so it always refers to the
     * current presenter.
     */
-   private ConfirmDialog unsubscribeDialog;
+   private DeleteConfirmDialog unsubscribeDialog;
 
    @Override
    public int getLayoutId() {
@@ -71,23 +71,23 @@ public class UnsubscribeUserActivity extends SnBaseActivity<CollectionUtils> imp
    private void showUnsubscribeDialog() {
       // setMode is applied only once, when the dialog is first created.
       if (unsubscribeDialog == null) {
-         unsubscribeDialog = new ConfirmDialog(activity, "确认注销吗？", "取消", "注销");
-         unsubscribeDialog.setMode(1);
+         unsubscribeDialog = new DeleteConfirmDialog(activity, "确认注销吗？", "取消", "注销");
+         unsubscribeDialog.setRightTextColor(1);
       }
-      unsubscribeDialog.setOnDialogClickListener(new ConfirmDialog.OnDialogClickListener() {
+      unsubscribeDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
          @Override
          public void onLeftClick() {
-            unsubscribeDialog.dismissDialog();
+            unsubscribeDialog.dismiss();
          }
 
          @Override
          public void onRightClick() {
-            unsubscribeDialog.dismissDialog();
+            unsubscribeDialog.dismiss();
             // The dialog is dismissed before the request starts; success is reported through
             // onUnsubscribeSuccess.
             presenter.unsubscribe();
          }
       });
-      unsubscribeDialog.showDialog();
+      unsubscribeDialog.show();
    }
 }

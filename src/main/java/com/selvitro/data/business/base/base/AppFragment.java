@@ -11,7 +11,7 @@ import okhttp3.Call;
 /**
  *    desc   : 项目 Fragment 基类
  */
-public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
+public abstract class AppFragment<A extends SnBaseActivity> extends BaseFragment<A>
         implements ToastMixin, ResultCallback<Object> {
 
     /**
@@ -19,7 +19,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
      * activity.
      */
     public boolean isShowDialog() {
-        AppActivity activity = getAttachActivity();
+        SnBaseActivity activity = getAttachActivity();
         if (activity == null) {
             return false;
         }
@@ -27,7 +27,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
 
     public void hideDialog() {
-        AppActivity activity = getAttachActivity();
+        SnBaseActivity activity = getAttachActivity();
         if (activity == null) {
             return;
         }
@@ -35,7 +35,7 @@ public abstract class AppFragment<A extends AppActivity> extends BaseFragment<A>
     }
 
     public void showDialog() {
-        AppActivity activity = getAttachActivity();
+        SnBaseActivity activity = getAttachActivity();
         if (activity == null) {
             return;
         }

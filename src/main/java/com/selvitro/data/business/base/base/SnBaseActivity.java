@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
-import com.gyf.immersionbar.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.base.R;
@@ -87,7 +87,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
     /**
      * 状态栏配置
      */
-    private f_2 statusBarConfig;
+    private ImmersionBar statusBarConfig;
     /**
      * InputMethodManager
      */
@@ -124,9 +124,9 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
             getTitleBar().F(this);
         }
         if (isStatusBarEnabled()) {
-            getStatusBarConfig().b1();
+            getStatusBarConfig().init();
             if (getTitleBar() != null) {
-                f_2.s2(this, getTitleBar());
+                ImmersionBar.setTitleBar(this, getTitleBar());
             }
         }
         initData2();
@@ -152,11 +152,11 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
     }
 
     @NonNull
-    public f_2 createStatusBarConfig() {
-        return f_2.r3(this)
-                .U2(isStatusBarDarkFont())
-                .v1(R.color.white)
-                .m(true, 0.2f);
+    public ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isStatusBarDarkFont())
+                .navigationBarColor(R.color.white)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     public boolean isShowDialog() {
@@ -181,7 +181,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
      * takes effect before that first call.
      */
     @NonNull
-    public f_2 getStatusBarConfig() {
+    public ImmersionBar getStatusBarConfig() {
         if (statusBarConfig == null) {
             statusBarConfig = createStatusBarConfig();
         }
@@ -503,8 +503,8 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         }
         if (loadingDialog == null) {
             loadingDialog = new DialogFactory.DialogBuilder(this)
-                    .E(false)
-                    .l();
+                    .setCancelable(false)
+                    .create();
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

@@ -1,9 +1,9 @@
 package com.selvitro.data.business.simulation.mvp.simulation;
 
-import dialogs.ChoiceDialog;
-import dialogs.DelayDialog;
-import dialogs.DialogHelper;
-import dialogs.InputDialog;
+import dialog.ChoiceDialog;
+import dialog.DelayDialog;
+import dialog.DialogHelper;
+import dialog.InputDialog;
 
 import android.content.Intent;
 import android.graphics.Color;

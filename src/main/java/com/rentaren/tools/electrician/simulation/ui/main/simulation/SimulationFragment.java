@@ -231,7 +231,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
             // screen.
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 // 点击收藏/取消收藏
                 if (circuitBean.getIs_focus() == 1) {
@@ -269,7 +269,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
                         BrowserActivity.start(getActivity(), banners.get(position).getText(), banners.get(position).getJump_url());
                         break;
                     case 4:
-                        launchActivity(ComboActivity.class);
+                        startActivity(ComboActivity.class);
                         break;
                     case 21:
                         EventBus.getDefault().post(new TabEvent(1));
@@ -287,7 +287,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         }  else if (v == rlLeftCard) {
             // The left card opens the simulator with no extras. The right card passes
             // add_circuit_type 380.
-            w0(SimulationActivity.class);
+            startActivity(SimulationActivity.class);
         } else if (v == rlRightCard) {
             Bundle bundle = new Bundle();
             bundle.putInt("add_circuit_type", 380);
@@ -296,7 +296,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
             // 草稿
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("tab", 0);
@@ -308,7 +308,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
             // 作品
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("tab", 1);
@@ -321,7 +321,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
             // 关注
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 // Opens the follow list at tab 0, using the logged-in user's nickname and id.
@@ -334,7 +334,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
             // 收藏
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putInt("tab", 2);
@@ -363,7 +363,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
                     .setMessage("软件版本低！不支持展示该电路详情，请更新软件后查看！")
                     .setConfirm("立即更新")
                     .setCancel("取消")
-                    .E(false);
+                    .setCancelable(false);
         }
         updateDialog
                 .setListener(new DialogHelper.DialogListener() {
@@ -379,7 +379,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
                         MarketUtils.goToMarket(getActivity());
                     }
                 })
-                .b0();
+                .show();
     }
 
     /**

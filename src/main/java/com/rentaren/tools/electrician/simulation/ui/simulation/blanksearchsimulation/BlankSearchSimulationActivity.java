@@ -253,7 +253,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         } else if (viewId == R.id.ll_right) {
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 // 点击收藏/取消收藏
                 if (circuitBean.getIs_focus() == 1) {
@@ -414,7 +414,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
                     .setMessage("软件版本低！不支持展示该电路详情，请更新软件后查看！")
                     .setConfirm("立即更新")
                     .setCancel("取消")
-                    .E(false);
+                    .setCancelable(false);
         }
         updateDialog.setListener(new DialogHelper.DialogListener() {
             @Override
@@ -427,7 +427,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
                 dialog.dismiss();
                 MarketUtils.goToMarket(getActivity());
             }
-        }).b0();
+        }).show();
     }
 
     @SingleClick

@@ -1,6 +1,6 @@
 package com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.commoncloud;
 
-import a7.DialogHelper;
+import dialog.DialogHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -104,7 +104,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 //            收藏
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 if (bean.getIs_focus() == 1) {
                     mPresenter.collectCircuit(String.valueOf(bean.getId()), "1", position);

@@ -78,7 +78,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
 //            修改关注/取消关注
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 if (fansPublicBean.getIs_focus() == 1) {
                     mPresenter.changeFollowStatus("1", fansPublicBean.getId(), position);

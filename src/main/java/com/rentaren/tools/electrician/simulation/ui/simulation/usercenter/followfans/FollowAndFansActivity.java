@@ -114,9 +114,9 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
 
 
     @Override
-    public void inject() {
-        if (mPresenter == null) {
-            mPresenter = new FollowAndFansPresenter();
+    public void initData2() {
+        if (presenter == null) {
+            presenter = new FollowAndFansPresenter();
         }
     }
 }

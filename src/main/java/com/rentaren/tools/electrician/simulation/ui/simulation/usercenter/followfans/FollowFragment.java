@@ -78,7 +78,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
 //            修改关注/取消关注
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 if (getUserFocusPublicBean.getIs_focus() == 1) {
                     mPresenter.changeFollowStatus("1", getUserFocusPublicBean.getId(), position);

@@ -1,6 +1,6 @@
 package com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.localdata;
 
-import a7.InputDialog;
+import dialog.InputDialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,7 +19,7 @@ import com.selvitro.data.business.simulation.mvp.localdata.LocalDataContract;
 import com.selvitro.data.business.simulation.mvp.localdata.LocalDataPresenterImpl;
 import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 
-import d7.ConfirmDialog;
+import app.dialog2.DeleteConfirmDialog;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
 
     private LocalDataAdapter adapter;
 
-    private ConfirmDialog deleteDialog;
+    private DeleteConfirmDialog deleteDialog;
     private InputDialog.Builder renameBuilder = null;
 
     public static LocalDataFragment newInstance() {
@@ -92,20 +92,20 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
 
     private void showDeleteDialog(long id, int position) {
         if (deleteDialog == null) {
-            deleteDialog = new ConfirmDialog(getActivity(),"删除过后，将无法恢复","取消","删除");
-            deleteDialog.setStyle(1);
+            deleteDialog = new DeleteConfirmDialog(getActivity(),"删除过后，将无法恢复","取消","删除");
+            deleteDialog.setRightTextColor(1);
         }
         // The dialog is reused, so the listener is set again on every call. The lambdas capture
         // this call's id and position, and an older listener would delete the row that was clicked
         // earlier.
-        deleteDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
                 deleteDialog.dismiss();
             }
 
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 deleteDialog.dismiss();
                 mPresenter.deleteCircuit(id, position);
             }
@@ -123,7 +123,7 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
         // The builder is cached, so the default text and listener are replaced each time. The
         // listener captures this item and position, so a stale one would rename a different
         // circuit.
-        renameBuilder.setDefaultText(listItem.getName()).setListener(new InputDialog.Listener() {
+        renameBuilder.setDefaultText(listItem.getName()).setListener(new InputDialog.InputListener() {
                     @Override
                     public void onCancel(BaseDialog dialog) {
                         dialog.dismiss();

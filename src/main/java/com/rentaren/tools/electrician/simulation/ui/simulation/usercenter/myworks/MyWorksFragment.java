@@ -1,6 +1,6 @@
 package com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.myworks;
 
-import a7.DialogHelper;
+import dialog.DialogHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.selvitro.data.business.simulation.mvp.myworks.MyWorksPresenterImpl;
 import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 
-import d7.ConfirmDialog;
+import app.dialog2.DeleteConfirmDialog;
 
 import app.components.ParseUtil;
 
@@ -39,7 +39,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
     private SmartRefreshLayout refreshLayout;
     private LinearLayout emptyContainer;
     private MyWorksAdapter adapter;
-    private ConfirmDialog deleteDialog = null;
+    private DeleteConfirmDialog deleteDialog = null;
     /**
      * isRefresh decides whether showWorks replaces the list (first page) or appends to it (load
      * more).
@@ -219,19 +219,19 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
     // 显示删除对话框
     private void showDeleteDialog(int id, int position) {
         if (deleteDialog == null) {
-            deleteDialog = new ConfirmDialog(getActivity(), "删除过后，将无法恢复", "取消", "删除");
-            deleteDialog.setStyle(1);
+            deleteDialog = new DeleteConfirmDialog(getActivity(), "删除过后，将无法恢复", "取消", "删除");
+            deleteDialog.setRightTextColor(1);
         }
         // The reused dialog gets a new listener each time, so the confirm action deletes the item
         // clicked this time.
-        deleteDialog.setOnDialogClickListener(new ConfirmDialog.DialogClickListener() {
+        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
             @Override
-            public void onCancel() {
+            public void onLeftClick() {
                 deleteDialog.dismiss();
             }
 
             @Override
-            public void onConfirm() {
+            public void onRightClick() {
                 deleteDialog.dismiss();
                 //删除数据
                 mPresenter.deleteWork(String.valueOf(id),
