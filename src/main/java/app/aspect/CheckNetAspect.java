@@ -24,7 +24,7 @@ public class CheckNetAspect {
      * 定义一个切入点
      * 注解获取扩展的地方
      */
-    @Pointcut("execution(@com.hjq.demo.aop.CheckNet * *(..))")
+    @Pointcut("execution(@app.aspect.CheckNet * *(..))")
     public void method() {
     }
 

@@ -25,11 +25,11 @@ import org.aspectj.lang.reflect.MethodSignature;
 public class LogAspect {
     /** -----------------------------  日志打印 -------------------------- */
     //切入点
-    @Pointcut("execution(@com.hjq.demo.aop.Log * *(..))")
+    @Pointcut("execution(@app.aspect.Log * *(..))")
     public void method() {
     }
 
-    @Pointcut("execution(@com.hjq.demo.aop.Log *.new(..))")
+    @Pointcut("execution(@app.aspect.Log *.new(..))")
     public void constructor() {
     }
 

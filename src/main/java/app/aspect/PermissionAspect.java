@@ -12,7 +12,8 @@ import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
 import org.aspectj.lang.annotation.Pointcut;
 
-import s2.i_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * @ClassName PermissionAspect
@@ -20,7 +21,7 @@ import s2.i_2;
  */
 @Aspect
 public class PermissionAspect {
-    @Pointcut(value = "execution(@com.hjq.demo.aop.Permissions * *(..))")
+    @Pointcut(value = "execution(@app.aspect.Permissions * *(..))")
     public void method(){
 
     }
@@ -46,11 +47,11 @@ public class PermissionAspect {
 
     private void requestPermissions(final ProceedingJoinPoint joinPoint, Activity context, String[] permissions){
         //动态申请权限  传自己要回调的方法
-        i_2.N(context)
-                .o(permissions)// 申请权限
-                .q(new c7.b_2() {
+        XXPermissions.with(context)
+                .permission(permissions)// 申请权限
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> list, boolean all) {
+                    public void onGranted(List<String> list, boolean all) {
                         //权限申请成功
                         if (all) {
                             try {

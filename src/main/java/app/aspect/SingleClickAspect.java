@@ -21,7 +21,7 @@ public class SingleClickAspect {
     //定义一个切入点
     //execution  表示要拦截的就是方法
     //切入点
-    @Pointcut("execution(@com.hjq.demo.aop.SingleClick * *(..))")
+    @Pointcut("execution(@app.aspect.SingleClick * *(..))")
     public void method() {
     }
 

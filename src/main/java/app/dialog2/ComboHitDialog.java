@@ -78,7 +78,7 @@ public class ComboHitDialog {
      */
     public void setItems(List<String> items) {
         this.items = items;
-        adapter.M0(items);
+        adapter.setNewInstance(items);
     }
 
     public void show(){

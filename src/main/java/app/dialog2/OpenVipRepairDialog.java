@@ -41,7 +41,7 @@ public class OpenVipRepairDialog {
         // resolve from "images".
         animationView.setImageAssetsFolder("images");
         animationView.setAnimation("dialog_openvip_anim.json");
-        animationView.t(true);
+        animationView.loop(true);
         // These handlers only forward to the listener and never dismiss, so the listener must
         // dismiss.
         close_img.setOnClickListener(byView-> onCloseClick(byView));

@@ -12,11 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.selvitro.data.business.base.R;
 
 import click.DebouncedClickListener;
-import app.update.UpdateChecker;
 
 /**
- * Wraps the update prompt. Button taps are forwarded to an UpdateChecker.UpdateClickListener, not
- * to the nested UpdateListener.
+ * Wraps the update prompt. Button taps are forwarded to the nested UpdateListener.
  */
 public class UpdateDialog {
 
@@ -34,7 +32,7 @@ public class UpdateDialog {
     private TextView updateView;
     private AlertDialog dialog;
 
-    private UpdateChecker.UpdateClickListener listener;
+    private UpdateListener listener;
 
     /**
      * Written by setCanceledOnTouchOutside; nothing shown here reads it back.
@@ -133,7 +131,7 @@ public class UpdateDialog {
         dialog.show();
     }
 
-    public void setOnDialogClickListener(UpdateChecker.UpdateClickListener listener) {
+    public void setOnDialogClickListener(UpdateListener listener) {
         this.listener = listener;
 
     }

@@ -52,7 +52,7 @@ public class VipGuideDialog {
         // runs right after create(), before show().
         int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(dividerId);
-        divider.setBackgroundColor(Color.TRANSPARENT); // 设置颜色为透明色
+        if (divider != null) divider.setBackgroundColor(Color.TRANSPARENT); // 设置颜色为透明色
     }
 
     private void onCommentClick(View view) {

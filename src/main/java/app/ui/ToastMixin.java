@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.annotation.StringRes;
 
-import util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public interface ToastMixin {
 
@@ -10,14 +10,14 @@ public interface ToastMixin {
      * All toasts go through ToastUtils, keeping display policy in one place.
      */
     default void toastRes(@StringRes int id) {
-        ToastUtils.showRes(id);
+        ToastUtils.showShort(id);
     }
 
     default void toastObject(Object object) {
-        ToastUtils.showObject(object);
+        ToastUtils.showShort(String.valueOf(object));
     }
 
     default void toastText(CharSequence text) {
-        ToastUtils.showText(text);
+        ToastUtils.showShort(text);
     }
 }

@@ -30,7 +30,7 @@ import bus.EventBus;
 
 import anim.HintAnimator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 

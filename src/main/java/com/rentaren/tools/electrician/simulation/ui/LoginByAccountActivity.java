@@ -23,7 +23,7 @@ import bus.EventBus;
 
 import anim.HintAnimator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 

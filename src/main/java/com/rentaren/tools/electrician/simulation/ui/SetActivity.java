@@ -18,7 +18,7 @@ import java.util.Map;
 
 import manager.EventRegistry;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 

@@ -10,7 +10,7 @@ import unsubscribe.CollectionUtils;
 
 import unsubscribe.UnsubscribeContract;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.dialog2.DeleteConfirmDialog;
 

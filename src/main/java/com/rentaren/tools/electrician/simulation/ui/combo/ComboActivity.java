@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import aspect.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.ObserverAdapter;
 import app.util.RxSchedulers;

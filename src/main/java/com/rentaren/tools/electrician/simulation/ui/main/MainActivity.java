@@ -35,11 +35,10 @@ import app.config.UsageRecord;
 import app.dialog2.UpdateDialog;
 import app.share.MarketUtils;
 
-import basedialog.DialogHost;
 
 import bus.EventBus;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 
@@ -497,9 +496,9 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
     private void showSoftUpdateDialog(Context context, SoftUpdateBean bean) {
         UpdateDialog dialog = new UpdateDialog(context, bean.getContent());
         dialog.setButtonMode(bean.getStatus());
-        dialog.setOnDialogClickListener(new DialogHost.ClickListener() {
+        dialog.setOnDialogClickListener(new UpdateDialog.UpdateListener() {
             @Override
-            public void onConfirm() {
+            public void onUpdate() {
                 // In status 5 confirm does nothing. In status 4 confirm opens the market but keeps
                 // the dialog open. Other statuses open the market and then dismiss.
                 if (bean.getStatus() != 5) {

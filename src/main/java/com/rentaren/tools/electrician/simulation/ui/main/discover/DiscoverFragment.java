@@ -31,7 +31,7 @@ import navigator.TitleNavigatorAdapter;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import search.SearchContract;
 import search.SearchPresenter;

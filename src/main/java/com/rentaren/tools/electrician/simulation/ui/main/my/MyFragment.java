@@ -32,7 +32,7 @@ import app.config.UserStore;
 import app.share.BusinessToast;
 import helper.TimeUtils;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 

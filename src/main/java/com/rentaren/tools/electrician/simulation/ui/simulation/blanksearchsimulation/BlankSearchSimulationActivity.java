@@ -39,7 +39,7 @@ import java.util.List;
 
 import bus.EventBus;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import utils.CollectionUtil;
 import app.util.UserPrefs;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import builder.SqlBuilder;
 
