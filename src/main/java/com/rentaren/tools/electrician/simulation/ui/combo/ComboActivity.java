@@ -35,7 +35,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.share.MarketUtils;
-import utils.TimeUtils;
+import app.util.DateUtil;
 
 import app.config.UserStore;
 
@@ -222,12 +222,12 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
         // Both branches open the market. Non-empty info is first placed on the clipboard as plain
         // text.
         if (TextUtils.isEmpty(info)) {
-            MarketUtils.goToMarket(mActivity);
+            MarketUtils.openMarket(mActivity);
         } else {
             ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", info);
             cmb.setPrimaryClip(clip);
-            MarketUtils.goToMarket(mActivity);
+            MarketUtils.openMarket(mActivity);
         }
     }
 
@@ -321,7 +321,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                 if (UserStore.getStore().getInt("is_all_lift_vip", 0) == 1) {
                     dateView.setText("会员有效期至永久");
                 } else {
-                    dateView.setText(TimeUtils.formatDate(UserStore.getStore().getInt("vip_end_time", 0) * 1000L) + "到期，购买后有效期将顺延");
+                    dateView.setText(DateUtil.formatDate(UserStore.getStore().getInt("vip_end_time", 0) * 1000L) + "到期，购买后有效期将顺延");
                 }
             } else {
                 submitButton.setText("立即开通");
