@@ -228,7 +228,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CircuitListPaginatePublicBean circuitBean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // 判断版本，不支持则弹出提示
-        if(ParseUtil.toInt(circuitBean.getCircuit_version())> 102) {
+        if(ParseUtil.parseVersion(circuitBean.getCircuit_version())> 102) {
             showUpdateDialog();
         }else {
             Bundle bundle = new Bundle();
@@ -425,7 +425,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             @Override
             public void onConfirm(BaseDialog dialog) {
                 dialog.dismiss();
-                MarketUtils.goToMarket(getActivity());
+                MarketUtils.openMarket(getActivity());
             }
         }).b0();
     }

@@ -40,7 +40,7 @@ import app.components.ParseUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import search.SearchPresenter;
 import search.SearchSimulationContract;
@@ -164,7 +164,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         CircuitListPaginatePublicBean item = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // Circuits whose version parses above 102 (e.g. "103") open the upgrade dialog and never
         // reach SimulationActivity.
-        if (ParseUtil.toInt(item.getCircuit_version()) > 102) {
+        if (ParseUtil.parseVersion(item.getCircuit_version()) > 102) {
             showUpgradeDialog();
             return;
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import c6.CommonCloudContract;
 import c6.CommonCloudPresenter;
@@ -120,7 +120,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         CircuitListPaginatePublicBean bean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // Circuits whose version number is above 102 are not opened here; an upgrade prompt is
         // shown instead.
-        int version = ParseUtil.parseInt(bean.getCircuit_version());
+        int version = ParseUtil.parseVersion(bean.getCircuit_version());
         if (version > 102) {
             showUpgradeDialog();
             return;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.base.BaseDialog;
@@ -99,7 +99,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
             showToast("仿真数据在审核中，暂不可查看");
         } else {
             //判断用户电路版本
-            if (ParseUtil.toInt(listItem.getCircuit_version()) > 102) {
+            if (ParseUtil.parseVersion(listItem.getCircuit_version()) > 102) {
                 showUpgradeDialog();
             } else {
                 // 跳转到仿真数据界面
@@ -261,7 +261,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         dialog.dismiss();
-                        MarketUtils.goToMarket(getActivity());
+                        MarketUtils.openMarket(getActivity());
                     }
                 }).show();
     }
