@@ -15,7 +15,7 @@ import app.util.ObserverAdapter;
 
 import bus.EventBus;
 
-import storage.DataSaver;
+import app.simulation.data.DataSaver;
 
 import app.util.RxSchedulers;
 
@@ -39,12 +39,12 @@ public class LocalDataPresenterImpl
      * reaches onError instead.
      */
     private static Boolean removeLocalCircuit(Long o) throws Exception {
-        DataSaver.deleteLocal(o);
+        DataSaver.deleteSaveById(o);
         return true;
     }
 
     private static List<ListItem> readLocalData(String o) throws Exception {
-        return DataSaver.queryLocal(o);
+        return DataSaver.findSavesByUserId(o);
     }
 
     private void onLocalDataChanged(LocalDataChangeEvent event) throws Exception {
@@ -56,7 +56,7 @@ public class LocalDataPresenterImpl
      * error handler.
      */
     private static void renameInBackground(long id, String name, ObservableEmitter emitter) throws Exception {
-        DataSaver.renameLocal(id, name);
+        DataSaver.renameSave(id, name);
         emitter.onNext(true);
         emitter.onComplete();
     }
