@@ -1364,7 +1364,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param view Clicked view
      */
     @Override
-    @aop.SingleClick
+    @app.aspect.SingleClick
     public void onClick(View view) {
         // Handle back button click
         if (view == opBackLayout) {
