@@ -173,7 +173,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
 
         // The whole list is handed back to the adapter so every row rebinds with its new selected
         // flag.
-        this.comboAdapter.p1(this.goodsList);
+        this.comboAdapter.setList(this.goodsList);
         GoodListBean.GoodsPriceArrayBean selected = this.goodsList.get(position);
         this.selectedGoodsId = selected.getGoods_id();
     }
@@ -204,7 +204,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                     setLastActiveTime(System.currentTimeMillis());
                 } else {
                     showToast("当前未登录，必须登录才能领取哦~");
-                    openActivity(LoginActivity.class);
+                    startActivity(LoginActivity.class);
                 }
             }
         });
@@ -243,9 +243,9 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     @Override
     public void showGoodsList(GoodListBean goodsListBean) {
         goodsList = goodsListBean.getGoods_price_array();
-        comboAdapter.p1(goodsList);
+        comboAdapter.setList(goodsList);
         privilegeList = goodsListBean.getGoods_describe_array().getDescribe_array();
-        privilegeAdapter.p1(privilegeList);
+        privilegeAdapter.setList(privilegeList);
 
         selectGoods(0);
     }
@@ -384,7 +384,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
             showPayPopup(selectedGoodsId);
         } else if (v == userInfoLayout) {
             if (!UserPrefs.isLoggedIn()) {
-                openActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             }
         } else if (v == vipAgreementView) {
             BrowserActivity.start(getActivity(), "会员服务协议", UserPrefs.getVipAgreementUrl());
@@ -398,7 +398,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     private void showPayPopup(String goodsId) {
         if (payPopup == null) {
             payPopup = new PayPopup(mActivity);
-            payPopup.C1(Gravity.BOTTOM);
+            payPopup.setPopupGravity(Gravity.BOTTOM);
         }
         payPopup.setOnPayClickListener(new PayPopup.PayClickListener() {
             @Override
@@ -413,7 +413,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                 presenter.makeOrder(goodsId, "2");
             }
         });
-        payPopup.O1();
+        payPopup.showPopupWindow();
     }
 
     @Override

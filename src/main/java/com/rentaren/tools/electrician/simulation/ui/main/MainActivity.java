@@ -459,7 +459,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
     @NonNull
     @Override
     public ImmersionBar createStatusBarConfig() {
-        return super.createStatusBarConfig().U2(false).v1(com.bytedance.gromore.R.color.white);
+        return super.createStatusBarConfig().statusBarDarkFont(false).navigationBarColor(com.bytedance.gromore.R.color.white);
     }
 
     /**

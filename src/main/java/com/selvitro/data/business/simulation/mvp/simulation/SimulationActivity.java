@@ -34,9 +34,8 @@ import app.share.BusinessToast;
 import app.share.CircuitFileHelper;
 
 import app.util.JsonMapper;
-import utils.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
-import com.blankj.utilcode.util.c_2;
 import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.selvitro.data.business.base.R;
@@ -586,7 +585,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         Navigator.openLogin(SimulationActivity.this);
                         return;
                     }
-                    if (c_2.n().equals("com.rentaren.tools.electrician.expert")) {
+                    if (com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.rentaren.tools.electrician.expert")) {
                         if (!UserPrefs.isVip()) {
                             Navigator.openVip(SimulationActivity.this);
                             return;
@@ -609,7 +608,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         opEditText.setText("");
                     }
                 }
-                componentSelector.g();
+                componentSelector.dismiss();
             }
 
             @Override
@@ -619,10 +618,10 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             @Override
             public void onClose() {
-                componentSelector.g();
+                componentSelector.dismiss();
             }
         });
-        componentSelector.O1();
+        componentSelector.showPopupWindow();
     }
 
     /**
@@ -768,7 +767,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 // Delete the line
                 connectionView.deleteLine(lineId);
                 dialog.dismiss();
-                popup.g();
+                popup.dismiss();
             }
         }).show();
     }
@@ -803,8 +802,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
         });
 
         // Show popup at tap position
-        deleteLinePopup.C1(113);
-        deleteLinePopup.P1((int) x, (int) y);
+        deleteLinePopup.setPopupGravity(113);
+        deleteLinePopup.showPopupWindow((int) x, (int) y);
     }
 
     /**
@@ -871,7 +870,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             if (showVideo || showVip) {
                 rewardDialog = new OpenVipDialog(getActivity());
-                if (c_2.n().equals("com.rentaren.tools.electrician.simulation")) {
+                if (com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.rentaren.tools.electrician.simulation")) {
                     rewardDialog.setVipVisible(showVip);
                     rewardDialog.setLookAdVisible(showVideo);
                 }
@@ -881,7 +880,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         rewardDialog.dismiss();
                         EventBus.getDefault().post(new StartRewardVideoAdEvent(getActivity(), operationType));
                         if (componentSelector != null) {
-                            componentSelector.g();
+                            componentSelector.dismiss();
                         }
                     }
 
@@ -890,7 +889,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                         rewardDialog.dismiss();
                         Navigator.openVip(SimulationActivity.this);
                         if (componentSelector != null) {
-                            componentSelector.g();
+                            componentSelector.dismiss();
                         }
                     }
 
@@ -1365,7 +1364,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param view Clicked view
      */
     @Override
-    @aop.SingleClick
+    @app.aspect.SingleClick
     public void onClick(View view) {
         // Handle back button click
         if (view == opBackLayout) {

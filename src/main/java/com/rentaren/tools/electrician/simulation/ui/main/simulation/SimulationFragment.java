@@ -102,7 +102,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         // left untouched in that case.
         if (!CollectionUtil.isEmpty(circuitList)) {
             llContainerEmpty.setVisibility(View.GONE);
-            adapter.p1(circuitList);
+            adapter.setList(circuitList);
         }else {
             llContainerEmpty.setVisibility(View.VISIBLE);
         }
@@ -174,7 +174,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         // Starts with no data. Rows are supplied later from showCircuitList.
         adapter = new SimulationAdapter(null);
         // 添加需要点击的子view
-        adapter.h(R.id.tv_author_name, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.tv_author_name, R.id.ll_right);
 
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -183,7 +183,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         View footerView = LayoutInflater.from(getActivity()).inflate(com.rentaren.tools.electrician.simulation.R.layout.layout_hotlist_footer_view, null);
         View gomoreTextView = footerView.findViewById(com.rentaren.tools.electrician.simulation.R.id.tv_gomore);
         gomoreTextView.setOnClickListener(v -> onGoMoreClick(v));
-        adapter.n(footerView);
+        adapter.addFooterView(footerView);
         
         // 设置整个item的点击事件，跳转到详情
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
