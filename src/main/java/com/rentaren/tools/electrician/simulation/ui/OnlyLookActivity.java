@@ -65,8 +65,8 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
             public void onCancel() {
                 OnlyLookActivity.this.privacyDialog.dismiss();
                 AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
-                // Cancelling keeps consent false and clears registered events.
-                event.EventRegistry.getInstance().clear();
+                // Cancelling keeps consent false and leaves the app.
+                manager.EventRegistry.getInstance().exitApp();
             }
 
             @Override

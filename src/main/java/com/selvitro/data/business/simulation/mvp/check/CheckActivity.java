@@ -175,12 +175,8 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
 
             @Override
             public void onSelected(BaseDialog dialog, HashMap<Integer, String> index) {
-                // The reason text is taken from the map's toString, e.g. "{0=text}" splits on "="
-                // and drops the trailing "}". Text containing "=" or several selections would not
-                // parse this way.
-                String sea = index.toString();
-                String[] foe = sea.split("=");
-                String str = foe[1].substring(0, foe[1].length() - 1);
+                // The ticked reasons, in list order, make the message.
+                String str = String.join("；", index.values());
                 // type "2" marks a rejection, with isHot "2".
                 presenter.auditCircuit(cid, str, "2", "2");
             }
