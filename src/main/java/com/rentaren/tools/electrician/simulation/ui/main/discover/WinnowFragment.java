@@ -64,7 +64,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     /**
      * Category sent with every load; onCategoryChanged replaces it and reloads from page one.
      */
-    private int category = 2;
+    private int category = 1;
     private DialogHelper.DialogBuilder updateDialog = null;
 
     public static WinnowFragment newInstance() {
