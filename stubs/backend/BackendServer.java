@@ -255,6 +255,13 @@ public class BackendServer {
                 m.put("circuit_num", circuits.values().stream().filter(c -> c.owner.equals(u.id) && visible(c, null)).count());
                 return m;
             }
+            case "api/circuit/circuitCollectListPaginatePublic": {
+                User u = user(need(f, "query_user_id"));
+                List<Circuit> list = u.collects.stream().map(circuits::get)
+                        .filter(c -> c != null && visible(c, null)).collect(Collectors.toList());
+                Collections.reverse(list);
+                return page(list, f).stream().map(c -> item(c, me, true)).collect(Collectors.toList());
+            }
             case "api/user/getUserFocusUserListPaginate":
             case "api/user/getUserFansListPaginate": {
                 String q = f.getOrDefault("query_user_id", "");
