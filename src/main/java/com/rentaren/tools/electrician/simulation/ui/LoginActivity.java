@@ -30,7 +30,7 @@ import bus.EventBus;
 
 import anim.HintAnimator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 
@@ -168,7 +168,7 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
     }
 
     @Override
-    public void initPresenter() {
+    public void initData2() {
         if (this.presenter == null) {
             this.presenter = new LoginPresenter();
         }
