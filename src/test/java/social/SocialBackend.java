@@ -2,7 +2,13 @@ package social;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -12,7 +18,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -23,6 +31,8 @@ import app.util.CryptoKeys;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The backend stand-in for the social tests: users signed up through it, circuits they shared
@@ -71,6 +81,48 @@ public class SocialBackend {
     /** Runs what the main looper holds, delayed tasks (animations, refresh ends) included. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** The view with this id in the row at position, the list laid out first. */
+    public static View child(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the view showing text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (View v : views(dialog.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    public static List<View> views(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The names of the circuits in the list a public-list endpoint gives. */
+    public List<Object> names(String path, String... form) throws Exception {
+        List<Object> names = new ArrayList<>();
+        for (Object item : (List) call(null, path, form)) names.add(((Map) item).get("circuit_name"));
+        return names;
     }
 
     public Object call(String[] as, String path, String... form) throws Exception {

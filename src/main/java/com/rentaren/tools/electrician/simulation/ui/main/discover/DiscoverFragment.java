@@ -165,9 +165,9 @@ public class DiscoverFragment extends SnBaseFragment<SearchPresenter, MainActivi
         if (sortPopup.isShowing()) {
             sortPopup.dismiss();
         } else {
-            sortPopup.setFocusable(true);
+            sortPopup.setAlignBackground(true);
             sortPopup.setPopupGravity(Gravity.RIGHT);
-            sortPopup.showAsDropDown(sortLayout);
+            sortPopup.showPopupWindow(sortLayout);
         }
     }
 

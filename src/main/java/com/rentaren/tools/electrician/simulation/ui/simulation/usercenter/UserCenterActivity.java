@@ -352,7 +352,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
     }
 
     /** 获取当前用户的 ID */
-    public String getUserId() {
+    public String getShownUserId() {
         return userId;
     }
 

@@ -327,7 +327,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     @Override
     public void initData() {
         // Requires the host to be a UserCenterActivity, or the cast throws.
-        userId = ((UserCenterActivity) getActivity()).getUserId();
+        userId = ((UserCenterActivity) getActivity()).getShownUserId();
         requestData(true);
     }
 

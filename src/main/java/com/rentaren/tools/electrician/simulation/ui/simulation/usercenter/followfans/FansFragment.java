@@ -183,7 +183,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
     @Override
     public void initData() {
         // Requires the host to be a FollowAndFansActivity, or the cast throws.
-        userId = ((FollowAndFansActivity) getActivity()).getUserId();
+        userId = ((FollowAndFansActivity) getActivity()).getShownUserId();
         requestData(true);
     }
 

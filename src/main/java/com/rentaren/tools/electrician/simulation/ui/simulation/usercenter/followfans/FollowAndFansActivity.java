@@ -108,7 +108,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
         viewPager = findViewById(R.id.view_pager);
     }
 
-    public String getUserId() {
+    public String getShownUserId() {
         return userId;
     }
 

@@ -185,7 +185,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
     @Override
     public void initData() {
         // Requires the host to be a FollowAndFansActivity, or the cast throws.
-        userId = ((FollowAndFansActivity) getActivity()).getUserId();
+        userId = ((FollowAndFansActivity) getActivity()).getShownUserId();
         requestData(true);
     }
 
