@@ -23,7 +23,7 @@ import bus.EventBus;
 
 import anim.HintAnimator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.UserPrefs;
 
@@ -79,7 +79,7 @@ public class LoginByAccountActivity extends SnBaseActivity<LoginPresenter> imple
     }
 
     @Override
-    public void initPresenter() {
+    public void initData2() {
         if (presenter == null) {
             presenter = new LoginPresenter();
         }
