@@ -360,7 +360,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         // everything like the first load.
         keyword = keywordInput.getText().toString().trim();
         hideKeyboard(keywordInput);    // 收起键盘
-        UsageRecord.record();
+        UsageRecord.recordSearch();
         search(true);       // 执行刷新搜索
     }
 
