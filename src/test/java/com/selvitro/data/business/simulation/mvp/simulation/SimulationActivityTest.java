@@ -177,6 +177,22 @@ public class SimulationActivityTest {
     }
 
     @Test
+    public void aVipPartPickedByAUserWithoutVipOpensTheVipOfferInstead() {
+        UserStore.putString(UserStore.KEY_USER_ID, "plain-user");
+        UserStore.putString(UserStore.KEY_TOKEN, "token");
+        UserStore.putInt(UserStore.KEY_IS_VIP, 0);
+        openNew();
+        click(R.id.ll_op_add);
+        View popup = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView list = find(popup, RecyclerView.class);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 6000);
+        assertTrue(clickText(list, "时间继电器"));
+        assertNotNull(dialog().findViewById(R.id.view_isEmpty));
+        assertEquals(5, scene().getComps().size());
+    }
+
+    @Test
     public void aShortGivesItsMessageAndLaysNoWire() {
         openNew();
         drag(85, 53, 205, 53);
