@@ -173,7 +173,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
 
         // The whole list is handed back to the adapter so every row rebinds with its new selected
         // flag.
-        this.comboAdapter.p1(this.goodsList);
+        this.comboAdapter.setList(this.goodsList);
         GoodListBean.GoodsPriceArrayBean selected = this.goodsList.get(position);
         this.selectedGoodsId = selected.getGoods_id();
     }
@@ -243,9 +243,9 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     @Override
     public void showGoodsList(GoodListBean goodsListBean) {
         goodsList = goodsListBean.getGoods_price_array();
-        comboAdapter.p1(goodsList);
+        comboAdapter.setList(goodsList);
         privilegeList = goodsListBean.getGoods_describe_array().getDescribe_array();
-        privilegeAdapter.p1(privilegeList);
+        privilegeAdapter.setList(privilegeList);
 
         selectGoods(0);
     }

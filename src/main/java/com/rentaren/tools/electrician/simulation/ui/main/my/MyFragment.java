@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import utils.ClipboardHelper;
-import utils.DensityUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import com.bumptech.glide.Glide;
 import com.rentaren.tools.electrician.simulation.R;
@@ -84,12 +84,12 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         if (!UserPrefs.hasFreeTrial() && UserPrefs.getFreeCanNum() < 2) {
             vipCardContainer.setVisibility(8);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) userCenterMenu.getLayoutParams();
-            params.topMargin = DensityUtils.dp(-20.0f);
+            params.topMargin = SizeUtils.dp2px(-20.0f);
             userCenterMenu.setLayoutParams(params);
         } else {
             vipCardContainer.setVisibility(0);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) userCenterMenu.getLayoutParams();
-            params.topMargin = DensityUtils.dp(10.0f);
+            params.topMargin = SizeUtils.dp2px(10.0f);
             userCenterMenu.setLayoutParams(params);
         }
     }
@@ -160,7 +160,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
             case R.id.ll_container_uid:
                 // The copied UID carries the same "728" prefix shown in uidText, so the copied
                 // text matches what is displayed.
-                ClipboardHelper.copy("728" + UserPrefs.getUserId());
+                ClipboardUtils.copyText("728" + UserPrefs.getUserId());
                 BusinessToast.show("UID复制成功");
                 break;
             case R.id.ll_item_feedback:
@@ -186,7 +186,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
                 startActivity(ComboActivity.class);
                 break;
             case R.id.tv_app_icp:
-                ClipboardHelper.copy("渝ICP备20004466号-6A");
+                ClipboardUtils.copyText("渝ICP备20004466号-6A");
                 BusinessToast.show("备案号复制成功");
                 BrowserActivity.start(getActivity(), "https://beian.miit.gov.cn/");
                 break;
