@@ -1,17 +1,30 @@
 package account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
 import app.util.CryptoKeys;
+import app.util.UserPrefs;
 import backend.BackendServer;
+import login.LoginContract;
+import login.LoginPresenter;
 
-/** Test helper: the backend stand-in the app is pointed at, and a wait that runs the main looper. */
+/** Test helper: the backend stand-in the app is pointed at, waits that run the main looper, screens. */
 public class Backend {
     public static BackendServer start() throws Exception {
         BackendServer server = new BackendServer(0, CryptoKeys.getKey(), CryptoKeys.getIv());
@@ -34,5 +47,40 @@ public class Backend {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Lets the given seconds pass on the main looper while the backend answers. */
+    public static void idle(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Signs a phone in the way the phone sign-in screen does. */
+    public static void signIn(BackendServer server, String phone) throws InterruptedException {
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.attachView((LoginContract.View) Proxy.newProxyInstance(Backend.class.getClassLoader(),
+                new Class<?>[]{LoginContract.View.class}, (p, m, a) -> null));
+        String old = server.lastVerificationCode(phone);
+        presenter.sendCode("1", phone);
+        await(() -> !Objects.equals(old, server.lastVerificationCode(phone)));
+        presenter.login("1", phone, server.lastVerificationCode(phone), "", phone, "");
+        await(() -> phone.equals(UserPrefs.getNickname()));
+        presenter.detachView();
+    }
+
+    /** The screen that from started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(com.selvitro.data.business.base.R.id.tv_content)).getText().toString();
     }
 }
