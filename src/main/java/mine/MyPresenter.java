@@ -4,6 +4,7 @@ import com.selvitro.data.http.core.bean.auth.UserDetailBean;
 import com.selvitro.data.http.core.bean.other.SoftUpdateBean;
 import com.selvitro.data.http.core.event.AppNewVersionEvent;
 import com.selvitro.data.http.core.event.PaySuccessEvent;
+import com.selvitro.data.http.core.event.auth.FinishLoginActivityEvent;
 import com.selvitro.data.http.core.event.auth.LoginEvent;
 import com.selvitro.data.http.core.event.auth.LogoutEvent;
 import com.selvitro.data.http.core.event.auth.UpdataUserInfoEvent;
@@ -27,14 +28,18 @@ public class MyPresenter extends BasePresenter<MyContract.MyView> {
     @Override
     public void attachView(MyContract.MyView view) {
         super.attachView(view);
-        observe(LoginEvent.class, event -> {
-            this.view.showLoggedIn();
-            loadUserInfo();
-        });
+        // The account sign-in screen tells of its sign-in only by closing the sign-in screens.
+        observe(LoginEvent.class, event -> onLogin());
+        observe(FinishLoginActivityEvent.class, event -> onLogin());
         observe(LogoutEvent.class, event -> this.view.showLoggedOut());
         observe(UpdataUserInfoEvent.class, event -> this.view.refreshUserInfo());
         observe(PaySuccessEvent.class, event -> this.view.refreshUserInfo());
         observe(AppNewVersionEvent.class, event -> this.view.updateRedDot());
+    }
+
+    private void onLogin() {
+        view.showLoggedIn();
+        loadUserInfo();
     }
 
     private <E> void observe(Class<E> type, Consumer<E> action) {

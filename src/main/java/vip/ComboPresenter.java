@@ -6,6 +6,7 @@ import com.selvitro.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import com.selvitro.data.http.core.bean.order.GetCommentRandomBean;
 import com.selvitro.data.http.core.bean.order.MakeOrderBean;
 import com.selvitro.data.http.core.event.PaySuccessEvent;
+import com.selvitro.data.http.core.event.auth.FinishLoginActivityEvent;
 import com.selvitro.data.http.core.event.auth.LoginEvent;
 
 import java.util.concurrent.TimeUnit;
@@ -34,6 +35,7 @@ public class ComboPresenter extends BasePresenter<ComboContract.ComboView> {
     public void attachView(ComboContract.ComboView view) {
         super.attachView(view);
         addDisposable(Observable.merge(EventBus.getDefault().toObservable(LoginEvent.class),
+                        EventBus.getDefault().toObservable(FinishLoginActivityEvent.class),
                         EventBus.getDefault().toObservable(PaySuccessEvent.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
