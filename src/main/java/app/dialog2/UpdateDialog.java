@@ -11,12 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.selvitro.data.business.base.R;
 
-import app.click.OnViewClickListener;
-import app.update.UpdateChecker;
+import click.DebouncedClickListener;
 
 /**
- * Wraps the update prompt. Button taps are forwarded to an UpdateChecker.UpdateClickListener, not
- * to the nested UpdateListener.
+ * Wraps the update prompt. Button taps are forwarded to the nested UpdateListener.
  */
 public class UpdateDialog {
 
@@ -34,7 +32,7 @@ public class UpdateDialog {
     private TextView updateView;
     private AlertDialog dialog;
 
-    private UpdateChecker.UpdateClickListener listener;
+    private UpdateListener listener;
 
     /**
      * Written by setCanceledOnTouchOutside; nothing shown here reads it back.
@@ -57,17 +55,17 @@ public class UpdateDialog {
         // The constructor's content is set as given; setContent later ignores empty text and keeps
         // the previous message.
         contentView.setText(content);
-        updateView.setOnClickListener(new OnViewClickListener() {
+        updateView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onUpdate();
                 }
             }
         });
-        cancelView.setOnClickListener(new OnViewClickListener() {
+        cancelView.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onSafeClick(View v) {
                 if (listener != null) {
                     listener.onCancel();
                 }
@@ -133,7 +131,7 @@ public class UpdateDialog {
         dialog.show();
     }
 
-    public void setOnDialogClickListener(UpdateChecker.UpdateClickListener listener) {
+    public void setOnDialogClickListener(UpdateListener listener) {
         this.listener = listener;
 
     }

@@ -31,7 +31,7 @@ import navigator.TitleNavigatorAdapter;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import search.SearchContract;
 import search.SearchPresenter;
@@ -165,9 +165,9 @@ public class DiscoverFragment extends SnBaseFragment<SearchPresenter, MainActivi
         if (sortPopup.isShowing()) {
             sortPopup.dismiss();
         } else {
-            sortPopup.setFocusable(true);
+            sortPopup.setAlignBackground(true);
             sortPopup.setPopupGravity(Gravity.RIGHT);
-            sortPopup.showAsDropDown(sortLayout);
+            sortPopup.showPopupWindow(sortLayout);
         }
     }
 

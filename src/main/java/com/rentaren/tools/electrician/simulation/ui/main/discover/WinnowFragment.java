@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.base.BaseDialog;
@@ -64,7 +64,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     /**
      * Category sent with every load; onCategoryChanged replaces it and reloads from page one.
      */
-    private int category = 2;
+    private int category = 1;
     private DialogHelper.DialogBuilder updateDialog = null;
 
     public static WinnowFragment newInstance() {

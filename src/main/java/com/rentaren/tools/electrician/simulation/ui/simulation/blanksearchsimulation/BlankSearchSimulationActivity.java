@@ -39,7 +39,7 @@ import java.util.List;
 
 import bus.EventBus;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import app.util.CollectionUtil;
 import app.util.UserPrefs;
@@ -228,7 +228,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CircuitListPaginatePublicBean circuitBean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // 判断版本，不支持则弹出提示
-        if(ParseUtil.toInt(circuitBean.getCircuit_version())> 102) {
+        if(ParseUtil.parseVersion(circuitBean.getCircuit_version())> 102) {
             showUpdateDialog();
         }else {
             Bundle bundle = new Bundle();
@@ -253,7 +253,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
         } else if (viewId == R.id.ll_right) {
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 // 点击收藏/取消收藏
                 if (circuitBean.getIs_focus() == 1) {
@@ -414,7 +414,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
                     .setMessage("软件版本低！不支持展示该电路详情，请更新软件后查看！")
                     .setConfirm("立即更新")
                     .setCancel("取消")
-                    .E(false);
+                    .setCancelable(false);
         }
         updateDialog.setListener(new DialogHelper.DialogListener() {
             @Override
@@ -425,9 +425,9 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             @Override
             public void onConfirm(BaseDialog dialog) {
                 dialog.dismiss();
-                MarketUtils.goToMarket(getActivity());
+                MarketUtils.openMarket(getActivity());
             }
-        }).b0();
+        }).show();
     }
 
     @SingleClick

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import aop.SingleClick;
+import app.aspect.SingleClick;
 
 import builder.SqlBuilder;
 
@@ -352,7 +352,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
     }
 
     /** 获取当前用户的 ID */
-    public String getUserId() {
+    public String getShownUserId() {
         return userId;
     }
 

@@ -1,6 +1,6 @@
 package com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.commoncloud;
 
-import a7.DialogHelper;
+import dialog.DialogHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import c6.CommonCloudContract;
 import c6.CommonCloudPresenter;
@@ -104,7 +104,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 //            收藏
             if (!UserPrefs.isLogin()) {
                 showToast("请先登录");
-                launchActivity(LoginActivity.class);
+                startActivity(LoginActivity.class);
             } else {
                 if (bean.getIs_focus() == 1) {
                     mPresenter.collectCircuit(String.valueOf(bean.getId()), "1", position);
@@ -120,7 +120,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         CircuitListPaginatePublicBean bean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         // Circuits whose version number is above 102 are not opened here; an upgrade prompt is
         // shown instead.
-        int version = ParseUtil.parseInt(bean.getCircuit_version());
+        int version = ParseUtil.parseVersion(bean.getCircuit_version());
         if (version > 102) {
             showUpgradeDialog();
             return;
@@ -327,7 +327,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     @Override
     public void initData() {
         // Requires the host to be a UserCenterActivity, or the cast throws.
-        userId = ((UserCenterActivity) getActivity()).getUserId();
+        userId = ((UserCenterActivity) getActivity()).getShownUserId();
         requestData(true);
     }
 
