@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
+import app.config.UserStore;
 import app.util.CryptoKeys;
 import app.util.UserPrefs;
 import backend.BackendServer;
@@ -26,7 +27,9 @@ import login.LoginPresenter;
 
 /** Test helper: the backend stand-in the app is pointed at, waits that run the main looper, screens. */
 public class Backend {
+    /** Starts the backend stand-in, signed out. */
     public static BackendServer start() throws Exception {
+        UserStore.logout();
         BackendServer server = new BackendServer(0, CryptoKeys.getKey(), CryptoKeys.getIv());
         server.start();
         System.setProperty(ApiManager.BASE_URL_PROPERTY, server.getBaseUrl());

@@ -50,7 +50,7 @@ public class SignInTest {
     private String askCode(LoginActivity screen) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.ed_userName)).setText(PHONE);
         screen.findViewById(R.id.cv_register_countdown).performClick();
-        Backend.await(() -> server.lastVerificationCode(PHONE) != null);
+        Backend.await(() -> "验证码已发送".equals(Backend.toast()));
         return server.lastVerificationCode(PHONE);
     }
 

@@ -204,7 +204,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                     setLastActiveTime(System.currentTimeMillis());
                 } else {
                     showToast("当前未登录，必须登录才能领取哦~");
-                    openActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class, null);
                 }
             }
         });
@@ -384,7 +384,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
             showPayPopup(selectedGoodsId);
         } else if (v == userInfoLayout) {
             if (!UserPrefs.isLoggedIn()) {
-                openActivity(LoginActivity.class);
+                openActivity(LoginActivity.class, null);
             }
         } else if (v == vipAgreementView) {
             BrowserActivity.start(getActivity(), "会员服务协议", UserPrefs.getVipAgreementUrl());
@@ -398,7 +398,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     private void showPayPopup(String goodsId) {
         if (payPopup == null) {
             payPopup = new PayPopup(mActivity);
-            payPopup.C1(Gravity.BOTTOM);
+            payPopup.setPopupGravity(Gravity.BOTTOM);
         }
         payPopup.setOnPayClickListener(new PayPopup.PayClickListener() {
             @Override
@@ -413,7 +413,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                 presenter.makeOrder(goodsId, "2");
             }
         });
-        payPopup.O1();
+        payPopup.showPopupWindow();
     }
 
     @Override
