@@ -204,7 +204,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
                     setLastActiveTime(System.currentTimeMillis());
                 } else {
                     showToast("当前未登录，必须登录才能领取哦~");
-                    openActivity(LoginActivity.class, null);
+                    startActivity(LoginActivity.class);
                 }
             }
         });
@@ -384,7 +384,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
             showPayPopup(selectedGoodsId);
         } else if (v == userInfoLayout) {
             if (!UserPrefs.isLoggedIn()) {
-                openActivity(LoginActivity.class, null);
+                startActivity(LoginActivity.class);
             }
         } else if (v == vipAgreementView) {
             BrowserActivity.start(getActivity(), "会员服务协议", UserPrefs.getVipAgreementUrl());
