@@ -1,6 +1,7 @@
 package dialog;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,8 +36,9 @@ public final class ChoiceDialog {
             itemsView = new LinearLayout(context);
             itemsView.setOrientation(LinearLayout.VERTICAL);
             TextView cancelView = DialogLayouts.text(context, "取消", 16);
-            TextView spacer = DialogLayouts.text(context, "", 16);
+            TextView spacer = DialogLayouts.text(context, "", 16); // the frame's confirm slot: a choice needs none
             setContentView(DialogLayouts.frame(context, titleView, itemsView, cancelView, spacer));
+            spacer.setVisibility(View.GONE);
             cancelView.setOnClickListener(v -> {
                 if (listener != null) {
                     listener.onCancel(getDialog());
