@@ -326,7 +326,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
             // Existing circuit mode - handle based on data source
             if (dataSource == SOURCE_PREVIEW) {
                 // Preview mode - allow readonly viewing
-                UsageRecord.recordPreviewOpen();
+                UsageRecord.recordLookDetail();
                 llNav.setVisibility(View.VISIBLE);
                 opContainer.setVisibility(View.GONE);
                 llUser.setVisibility(View.VISIBLE);
@@ -554,7 +554,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 if (remaining < 1) {
                     vipRequired = false;
                 } else {
-                    if (UsageRecord.isRewardLimitReached()) {
+                    if (UsageRecord.isTodayShowAdOverLimit()) {
                         vipRequired = false;
                     }
                 }
@@ -858,7 +858,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
 
             // Check whether the reward video option is offered
             if (UserPrefs.isRewardAdEnabled()) {
-                if (!UsageRecord.isRewardLimitReached()) {
+                if (!UsageRecord.isTodayShowAdOverLimit()) {
                     int remaining = UserPrefs.getUnlockLevel();
                     if (remaining > 0) {
                         showVideo = true;
@@ -1153,7 +1153,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public void showEmpty() {
-        UsageRecord.recordSaveSuccess();
+        UsageRecord.recordSaveDrafts();
         if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
             Navigator.openMain(this);
