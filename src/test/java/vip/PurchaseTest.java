@@ -20,8 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import account.Backend;
+import app.config.UsageRecord;
 import app.config.UserStore;
 import app.util.UserPrefs;
 import backend.BackendServer;
@@ -29,19 +32,22 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private BackendServer server;
+    private ActivityController<ComboActivity> controller;
     private ComboActivity screen;
 
     @Before
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.signIn(server, "13800000001");
-        screen = Robolectric.buildActivity(ComboActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ComboActivity.class).setup();
+        screen = controller.get();
         RecyclerView goods = screen.findViewById(R.id.rv_combo);
         Backend.await(() -> goods.getAdapter().getItemCount() == 3);
     }
 
     @After
     public void tearDown() {
+        UsageRecord.putUsageInt(UsageRecord.RECORD_OPEN_APP_NUM, 0);
         Backend.stop(server);
     }
 
@@ -67,7 +73,6 @@ public class PurchaseTest {
         String alipay = pay(1);
         Backend.await(() -> "Alipay is not installed".equals(Backend.toast()));
         assertNotEquals(weChat, alipay);
-        Backend.idle(10);
         assertFalse(UserPrefs.isVip());
     }
 
@@ -77,7 +82,16 @@ public class PurchaseTest {
         // A pay result claiming success, from either app, only leads to asking the server.
         screen.handleAlipayResult("resultStatus={9000};memo={};result={}");
         screen.onWechatPayResult(0);
-        Backend.idle(10);
+        Backend.idle(7); // three queries, two seconds apart
+        assertFalse(UserPrefs.isVip());
+        // Leaving, a rating reward is offered; claiming it asks the server, which grants nothing.
+        UsageRecord.putUsageInt(UsageRecord.RECORD_OPEN_APP_NUM, 2);
+        screen.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(com.selvitro.data.business.base.R.id.ll_btn_go_comment)
+                .performClick();
+        screen.setLastActiveTime(0);
+        controller.pause().resume();
+        Backend.idle(2);
         assertFalse(UserPrefs.isVip());
 
         server.markOrderPaid(sn);
