@@ -376,7 +376,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
                     public void onConfirm(BaseDialog dialog) {
                         // The dialog is dismissed before the market page is opened.
                         dialog.dismiss();
-                        MarketUtils.goToMarket(getActivity());
+                        MarketUtils.openMarket(getActivity());
                     }
                 })
                 .show();
