@@ -25,6 +25,8 @@ import com.google.gson.Gson;
 import com.selvitro.data.business.simulation.R;
 import com.selvitro.data.business.simulation.view.simulation.SimulationConnectionView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -255,14 +257,22 @@ public class SimulationActivityTest {
     }
 
     @Test
-    public void aTimerRelaysDelayIsSetFromItsDialog() {
+    public void aTimerRelaysDelayIsSetFromItsDialogAndRunsOut() throws Exception {
         openNew();
         canvas.addComponent("KtPowerOn");
         canvas.setEditMode(false);
         tap(300, 300);
-        find(dialog(), NumberPicker.class).setValue(1);
+        NumberPicker minutes = find(dialog(), NumberPicker.class);
+        minutes.setValue(0);
+        ((NumberPicker) ((ViewGroup) minutes.getParent()).getChildAt(2)).setValue(1);
         assertTrue(clickText(dialog(), "确定"));
-        assertEquals(65, scene().getComps().get(5).getTotalDelayTime());
+        assertEquals(1, scene().getComps().get(5).getTotalDelayTime());
+        drag(240, 480, 85, 53);
+        drag(450, 480, 205, 53);
+        assertTrue(drawn().contains("comp_kt_power_on_delay_0"));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(drawn().contains("comp_kt_power_on_delay_1"));
     }
 
     @Test
