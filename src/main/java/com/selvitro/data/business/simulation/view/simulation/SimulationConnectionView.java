@@ -75,7 +75,7 @@ public class SimulationConnectionView extends View {
     private final List<LineConnector> connectors = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private SoundPool soundPool;
+    private final SoundPool soundPool;
     private ConnectionListener listener;
     private float scale = 1f;
     private boolean editMode;
@@ -109,6 +109,13 @@ public class SimulationConnectionView extends View {
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
         int[] raws = {R.raw.com_km_va, R.raw.comp_onoff_click, R.raw.comp_onoff_kk, R.raw.erro_short};
         for (int raw : raws) sounds.put(raw, soundPool.load(context, raw, 1));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        removeCallbacks(ticker);
+        soundPool.release();
     }
 
     public void setOnListener(ConnectionListener listener) {
