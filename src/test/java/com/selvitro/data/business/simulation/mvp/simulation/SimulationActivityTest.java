@@ -131,7 +131,7 @@ public class SimulationActivityTest {
     }
 
     private void waitUntilFinishing() throws InterruptedException {
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

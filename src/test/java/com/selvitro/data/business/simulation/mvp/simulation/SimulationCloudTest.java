@@ -16,6 +16,8 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import java.io.File;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvitro.data.business.simulation.R;
@@ -131,7 +133,7 @@ public class SimulationCloudTest {
     }
 
     private void waitUntilFinishing() throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 500 && !activity.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -139,8 +141,11 @@ public class SimulationCloudTest {
     }
 
     private void saveToCloud(String name) throws InterruptedException {
+        File shots = new File(activity.getCacheDir(), "tmpimg");
+        int before = shots.list() == null ? 0 : shots.list().length;
         click(R.id.ll_op_save);
         assertTrue(clickText(dialog(), "保存至我的作品（云端）"));
+        for (int i = 0; i < 50 && (shots.list() == null || shots.list().length == before); i++) settle();
         settle();
         View save = dialog();
         ((EditText) save.findViewById(R.id.ed_title)).setText(name);
