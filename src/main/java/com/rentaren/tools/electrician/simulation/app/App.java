@@ -8,6 +8,7 @@ import com.tencent.mmkv.MMKV;
 import app.api.ApiManager;
 import app.config.AppConfig;
 import app.core.AppUtils;
+import app.db.DatabaseManager;
 
 /**
  * The application: readies the stores, the app context, utilcode (whose activity tracking gives the
@@ -32,6 +33,7 @@ public class App extends Application {
         // Holds the application for the context helpers and runs utilcode's Utils.init.
         AppUtils.init(this);
         ApiManager.getInstance();
+        DatabaseManager.getInstance();
         // LaunchActivity's "already agreed" path does not start the SDKs itself.
         if (AppConfig.getMmkv().getBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false)) {
             initSdks();

@@ -82,12 +82,18 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void disagreeOpensBrowseOnly() throws Exception {
+    public void disagreeOpensBrowseOnlyWhereAgreeingStartsTheApp() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         click(DISAGREE);
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(OnlyLookActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(launch.isFinishing());
+        // agreeing while browsing starts the app from the launch screen
+        OnlyLookActivity look = Robolectric.buildActivity(OnlyLookActivity.class, next).setup().get();
+        look.findViewById(R.id.ll_container_s).performClick();
+        click(AGREE);
+        StartHarness.idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
