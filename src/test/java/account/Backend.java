@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.rentaren.tools.electrician.simulation.R;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
+
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Objects;
@@ -71,6 +74,14 @@ public class Backend {
         presenter.login("1", phone, server.lastVerificationCode(phone), "", phone, "");
         await(() -> phone.equals(UserPrefs.getNickname()));
         presenter.detachView();
+    }
+
+    /** The app's main screen, opened on its My tab. */
+    public static MainActivity openMyTab() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_my).performClick();
+        await(() -> main.findViewById(R.id.tv_login) != null);
+        return main;
     }
 
     /** The screen that from started last, created and shown. */

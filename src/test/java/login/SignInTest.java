@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.LoginActivity;
 import com.rentaren.tools.electrician.simulation.ui.LoginByAccountActivity;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 
 import java.time.Duration;
 
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import account.Backend;
@@ -41,8 +41,10 @@ public class SignInTest {
         Backend.stop(server);
     }
 
-    private LoginActivity open() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private LoginActivity open() throws InterruptedException {
+        MainActivity main = Backend.openMyTab();
+        main.findViewById(R.id.tv_login).performClick();
+        LoginActivity screen = Backend.next(main, LoginActivity.class);
         ((CheckBox) screen.findViewById(R.id.check_box)).setChecked(true);
         return screen;
     }

@@ -3,6 +3,7 @@ package vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.combo.ComboActivity;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.selvitro.inlandlib.umshare.ui.commom.popup.PayPopup;
 
 import java.lang.reflect.Field;
@@ -39,7 +41,9 @@ public class PurchaseTest {
     public void setUp() throws Exception {
         server = Backend.start();
         Backend.signIn(server, "13800000001");
-        controller = Robolectric.buildActivity(ComboActivity.class).setup();
+        MainActivity main = Backend.openMyTab();
+        main.findViewById(R.id.ll_vip).performClick();
+        controller = Robolectric.buildActivity(ComboActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         screen = controller.get();
         RecyclerView goods = screen.findViewById(R.id.rv_combo);
         Backend.await(() -> goods.getAdapter().getItemCount() == 3);
