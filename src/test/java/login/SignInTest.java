@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.LoginActivity;
@@ -41,8 +42,10 @@ public class SignInTest {
         Backend.stop(server);
     }
 
+    private MainActivity main;
+
     private LoginActivity open() throws InterruptedException {
-        MainActivity main = Backend.openMyTab();
+        main = Backend.openMyTab();
         main.findViewById(R.id.tv_login).performClick();
         LoginActivity screen = Backend.next(main, LoginActivity.class);
         ((CheckBox) screen.findViewById(R.id.check_box)).setChecked(true);
@@ -96,7 +99,8 @@ public class SignInTest {
         screen.findViewById(R.id.btn_submit).performClick();
         Backend.await(() -> screen.isFinishing() && phoneScreen.isFinishing());
         assertTrue(UserPrefs.isLoggedIn());
-        assertEquals("牛牛", UserPrefs.getNickname());
+        TextView name = main.findViewById(R.id.tv_name);
+        Backend.await(() -> "牛牛".contentEquals(name.getText()));
     }
 
     @Test
