@@ -17,6 +17,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -52,15 +53,21 @@ public final class StartHarness {
 
     /** Runs the main looper, 3 s of its clock, while requests to the backend come back. */
     public static void idle() {
-        for (int i = 0; i < 30; i++) {
+        long[] rounds = {0};
+        idleUntil(() -> ++rounds[0] >= 30);
+    }
+
+    /** Runs the main looper, 100 ms of its clock a round, until done holds (at most 10 s). */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     /** The main screen's tab that is shown. */

@@ -61,6 +61,7 @@ public class MainActivityTest {
     @Test
     public void updateStatus3ShowsItsDialog() {
         startMain();
+        StartHarness.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(StartHarness.texts(dialog.getWindow().getDecorView()).contains("1.1: faster wiring"));
