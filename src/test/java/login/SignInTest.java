@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.LoginActivity;
 import com.rentaren.tools.electrician.simulation.ui.LoginByAccountActivity;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 
 import java.time.Duration;
 
@@ -19,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import account.Backend;
@@ -41,8 +42,12 @@ public class SignInTest {
         Backend.stop(server);
     }
 
-    private LoginActivity open() {
-        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private MainActivity main;
+
+    private LoginActivity open() throws InterruptedException {
+        main = Backend.openMyTab();
+        main.findViewById(R.id.tv_login).performClick();
+        LoginActivity screen = Backend.next(main, LoginActivity.class);
         ((CheckBox) screen.findViewById(R.id.check_box)).setChecked(true);
         return screen;
     }
@@ -94,7 +99,8 @@ public class SignInTest {
         screen.findViewById(R.id.btn_submit).performClick();
         Backend.await(() -> screen.isFinishing() && phoneScreen.isFinishing());
         assertTrue(UserPrefs.isLoggedIn());
-        assertEquals("牛牛", UserPrefs.getNickname());
+        TextView name = main.findViewById(R.id.tv_name);
+        Backend.await(() -> "牛牛".contentEquals(name.getText()));
     }
 
     @Test
