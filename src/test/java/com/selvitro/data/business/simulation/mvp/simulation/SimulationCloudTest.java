@@ -20,6 +20,7 @@ import java.io.File;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.selvitro.data.business.simulation.R;
 import com.selvitro.data.business.simulation.view.simulation.SimulationConnectionView;
 import com.selvitro.data.http.core.bean.auth.LoginBean;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiManager;
 import app.api.ApiServiceImpl;
+import app.config.AppConfig;
+import app.config.UsageRecord;
 import app.config.UserStore;
 import app.util.CryptoKeys;
 import app.util.RxSchedulers;
@@ -204,6 +207,24 @@ public class SimulationCloudTest {
         open(new Intent().putExtra("id", 1L).putExtra("data_source", 1));
         click(R.id.tv_btn_go_edit);
         assertNotNull(dialog().findViewById(R.id.view_isEmpty));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_container_op).getVisibility());
+    }
+
+    @Test
+    public void aRewardAdThatNeverFillsUnlocksNothing() {
+        publicCircuit();
+        login("reader");
+        AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        AppConfig.getMmkv().putInt(AppConfig.AD_MODE_KEY, 1);
+        UsageRecord.setGradeStatus(1);
+        open(new Intent().putExtra("id", 1L).putExtra("data_source", 1));
+        click(R.id.tv_btn_go_edit);
+        View offer = dialog();
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.ll_dialog_look_ad).getVisibility());
+        offer.findViewById(R.id.ll_dialog_look_ad).performClick();
+        settle();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_container_op).getVisibility());
     }
 
