@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.rentaren.tools.electrician.simulation.R;
-import com.rentaren.tools.electrician.simulation.ui.LaunchActivity;
 import com.rentaren.tools.electrician.simulation.ui.LoginActivity;
 import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.rentaren.tools.electrician.simulation.ui.main.discover.DiscoverFragment;
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -67,22 +65,8 @@ public class DiscoverTest {
         backend.close();
     }
 
-    /** From the app's start: the splash, its privacy terms agreed, then the main screen's discover tab. */
     private DiscoverFragment openDiscover() throws Exception {
-        android.app.Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        settle();
-        android.app.Dialog terms = ShadowDialog.getLatestDialog();
-        if (terms != null && terms.isShowing()) {
-            terms.findViewById(R.id.tv_btn_agree).performClick();
-            settle();
-        }
-        Intent next;
-        while (!(screen instanceof MainActivity) && (next = shadowOf(screen).getNextStartedActivity()) != null) {
-            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                    .asSubclass(android.app.Activity.class), next).setup().get();
-            settle();
-        }
-        main = (MainActivity) screen;
+        main = SocialBackend.startApp();
         main.findViewById(R.id.ll_tab_discover).performClick();
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

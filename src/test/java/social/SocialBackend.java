@@ -2,7 +2,9 @@ package social;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +34,12 @@ import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.rentaren.tools.electrician.simulation.R;
+import com.rentaren.tools.electrician.simulation.ui.LaunchActivity;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 
 /**
  * The backend stand-in for the social tests: users signed up through it, circuits they shared
@@ -81,6 +88,34 @@ public class SocialBackend {
     /** Runs what the main looper holds, delayed tasks (animations, refresh ends) included. */
     public static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** From the app's start: the splash, its privacy terms agreed, up to the main screen. */
+    public static MainActivity startApp() throws Exception {
+        Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        settle();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms != null && terms.isShowing()) {
+            terms.findViewById(R.id.tv_btn_agree).performClick();
+            settle();
+        }
+        Intent next;
+        while (!(screen instanceof MainActivity) && (next = shadowOf(screen).getNextStartedActivity()) != null) {
+            screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            settle();
+        }
+        return (MainActivity) screen;
+    }
+
+    /** The screen the tap on the view with this id started, from the screen the tap was on. */
+    public static <T extends Activity> T open(Activity from, View tapped, Class<T> type) {
+        tapped.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(next.getComponent().getClassName())) throw new AssertionError(next);
+        T screen = Robolectric.buildActivity(type, next).setup().get();
+        settle();
+        return screen;
     }
 
     /** The view with this id in the row at position, the list laid out first. */

@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rentaren.tools.electrician.simulation.R;
+import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
+import com.rentaren.tools.electrician.simulation.ui.main.discover.DiscoverFragment;
+import com.rentaren.tools.electrician.simulation.ui.main.discover.PlazaFragment;
 import com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.UserCenterActivity;
 import com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.commoncloud.CommonCloudFragment;
 import com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.followfans.FansFragment;
@@ -38,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,9 +61,9 @@ public class UserCenterTest {
         alice = backend.user("alice");
         bob = backend.user("bob");
         carol = backend.user("carol");
+        bobsCircuit = backend.circuit(bob, "插座", "2");
         backend.circuit(alice, "开关", "2");
         backend.circuit(alice, "电机", "1");
-        bobsCircuit = backend.circuit(bob, "插座", "2");
         backend.call(alice, "api/circuit/focusCircuit", "focus_circuit_id", bobsCircuit, "operation_type", "1");
         backend.call(bob, "api/user/focusUser", "focus_user_id", alice[0], "operation_type", "1");
         for (ListItem draft : DataSaver.findSavesByUserId(alice[0])) {
@@ -75,12 +76,27 @@ public class UserCenterTest {
         backend.close();
     }
 
-    private static UserCenterActivity page(int showType, String userId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
-                .putExtra("show_type", showType).putExtra("tab", 0).putExtra("user_id", userId);
-        UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+    /** One's own page, from the wiring tab's entry with this id. */
+    private static UserCenterActivity ownPage(int entry) throws Exception {
+        MainActivity main = SocialBackend.startApp();
+        return SocialBackend.open(main, main.findViewById(entry), UserCenterActivity.class);
+    }
+
+    /** A circuit's author's page, from the tap on the author of the plaza's first circuit. */
+    private static UserCenterActivity authorsPage() throws Exception {
+        MainActivity main = SocialBackend.startApp();
+        main.findViewById(R.id.ll_tab_discover).performClick();
         settle();
-        return page;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : f.isAdded() && f instanceof DiscoverFragment ? f.getChildFragmentManager().getFragments()
+                    : new ArrayList<Fragment>()) {
+                if (tab instanceof PlazaFragment) {
+                    RecyclerView plaza = tab.getView().findViewById(R.id.recycler_view);
+                    return SocialBackend.open(main, child(plaza, 0, R.id.ll_user), UserCenterActivity.class);
+                }
+            }
+        }
+        throw new AssertionError("no plaza");
     }
 
     /** The list of the page's tab at index, the pager moved there first. */
@@ -115,7 +131,7 @@ public class UserCenterTest {
     @Test
     public void anotherUsersPageShowsWorksAndCollectionsAndFollows() throws Exception {
         SocialBackend.signIn(carol);
-        UserCenterActivity page = page(0, alice[0]);
+        UserCenterActivity page = authorsPage();
         assertEquals("alice", text(page, R.id.tv_name));
         assertEquals("粉丝1", text(page, R.id.tv_fans_num));
         assertEquals(Arrays.asList("电机", "开关"), names(tab(page, 0, CommonCloudFragment.class)));
@@ -137,7 +153,7 @@ public class UserCenterTest {
     public void ownPageShowsDraftsWorksAndCollections() throws Exception {
         SocialBackend.signIn(alice);
         DataSaver.createSave("草稿", alice[0], "{}");
-        UserCenterActivity page = page(1, alice[0]);
+        UserCenterActivity page = ownPage(R.id.ll_draft);
         assertEquals("alice", text(page, R.id.tv_name));
         assertEquals("作品2", text(page, R.id.tv_works_num));
         assertEquals(Arrays.asList("草稿"), names(tab(page, 0, LocalDataFragment.class)));
@@ -148,11 +164,8 @@ public class UserCenterTest {
     @Test
     public void followAndFansListsOpenOnTheirTabAndFollowFromThem() throws Exception {
         SocialBackend.signIn(carol);
-        UserCenterActivity page = page(0, alice[0]);
-        page.findViewById(R.id.tv_fans_num).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        FollowAndFansActivity lists = Robolectric.buildActivity(FollowAndFansActivity.class, next).setup().get();
-        settle();
+        UserCenterActivity page = authorsPage();
+        FollowAndFansActivity lists = SocialBackend.open(page, page.findViewById(R.id.tv_fans_num), FollowAndFansActivity.class);
         ViewPager pager = lists.findViewById(R.id.view_pager);
         assertEquals(1, pager.getCurrentItem());
         RecyclerView fans = null;
@@ -175,7 +188,7 @@ public class UserCenterTest {
         String rejected = backend.circuit(alice, "驳回", null);
         backend.call(null, "api/circuit/circuitOperationAudit", "temp_secret_key", "123456", "circuit_id", rejected,
                 "operation_audit_type", "2", "operation_is_hot", "2", "operation_audit_msg", "名称不对");
-        UserCenterActivity page = page(1, alice[0]);
+        UserCenterActivity page = ownPage(R.id.ll_works);
         RecyclerView works = tab(page, 1, MyWorksFragment.class);
         assertEquals(Arrays.asList("驳回", "待审", "电机", "开关"), names(works));
 
@@ -199,7 +212,7 @@ public class UserCenterTest {
     @Test
     public void myCollectionsDropAnUncollectedCircuit() throws Exception {
         SocialBackend.signIn(alice);
-        RecyclerView collected = tab(page(1, alice[0]), 2, CommonCloudFragment.class);
+        RecyclerView collected = tab(ownPage(R.id.ll_collect), 2, CommonCloudFragment.class);
         assertEquals(Arrays.asList("插座"), names(collected));
         child(collected, 0, R.id.ll_right).performClick();
         settle();
@@ -212,7 +225,7 @@ public class UserCenterTest {
         SocialBackend.signIn(alice);
         DataSaver.createSave("草稿一", alice[0], "{}");
         long second = DataSaver.createSave("草稿二", alice[0], "{}");
-        UserCenterActivity page = page(1, alice[0]);
+        UserCenterActivity page = ownPage(R.id.ll_draft);
         RecyclerView drafts = tab(page, 0, LocalDataFragment.class);
         assertEquals(Arrays.asList("草稿二", "草稿一"), names(drafts));
 
