@@ -219,13 +219,19 @@ public class SimulationCloudTest {
         settle();
         AppConfig.getMmkv().putInt(AppConfig.AD_MODE_KEY, 1);
         UsageRecord.setGradeStatus(1);
-        open(new Intent().putExtra("id", 1L).putExtra("data_source", 1));
-        click(R.id.tv_btn_go_edit);
-        View offer = dialog();
-        assertEquals(View.VISIBLE, offer.findViewById(R.id.ll_dialog_look_ad).getVisibility());
-        offer.findViewById(R.id.ll_dialog_look_ad).performClick();
-        settle();
-        assertEquals(View.GONE, activity.findViewById(R.id.ll_container_op).getVisibility());
+        try {
+            open(new Intent().putExtra("id", 1L).putExtra("data_source", 1));
+            click(R.id.tv_btn_go_edit);
+            View offer = dialog();
+            assertEquals(View.VISIBLE, offer.findViewById(R.id.ll_dialog_look_ad).getVisibility());
+            offer.findViewById(R.id.ll_dialog_look_ad).performClick();
+            settle();
+            assertEquals(View.GONE, activity.findViewById(R.id.ll_container_op).getVisibility());
+        } finally {
+            AppConfig.getMmkv().putInt(AppConfig.AD_MODE_KEY, 0);
+            UsageRecord.setGradeStatus(0);
+            AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+        }
     }
 
     @Test
