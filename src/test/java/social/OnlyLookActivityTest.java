@@ -25,7 +25,8 @@ import app.config.AppConfig;
 public class OnlyLookActivityTest {
 
     @Test
-    public void browsingAfterDecliningThenAgreeingThereStartsTheApp() {
+    public void browsingAfterDecliningThenAgreeingThereStartsTheApp() throws Exception {
+        AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_notagree_use).performClick();
@@ -35,6 +36,7 @@ public class OnlyLookActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_container_empty).getVisibility());
 
         screen.findViewById(R.id.ll_container_s).performClick();
+        Thread.sleep(350); // the dialogs take one tap per 300 ms
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_agree).performClick();
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_cover).getVisibility());
