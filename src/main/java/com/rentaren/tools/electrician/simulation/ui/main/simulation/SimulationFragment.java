@@ -174,7 +174,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         // Starts with no data. Rows are supplied later from showCircuitList.
         adapter = new SimulationAdapter(null);
         // 添加需要点击的子view
-        adapter.addChildClickViewIds(R.id.tv_author_name, R.id.ll_right);
+        adapter.addChildClickViewIds(R.id.ll_user, R.id.ll_right);
 
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -216,7 +216,7 @@ public class SimulationFragment extends SnBaseFragment<SimulationPresenterImpl, 
         CircuitListPaginatePublicBean circuitBean = (CircuitListPaginatePublicBean) adapter.getItem(position);
         int viewId = view.getId();
 
-        if (viewId == R.id.tv_author_name) {
+        if (viewId == R.id.ll_user) {
             // 点击作者名称，进入个人中心
             Bundle bundle = new Bundle();
             bundle.putInt("tab", 0);
