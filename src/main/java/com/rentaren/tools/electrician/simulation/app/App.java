@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.tencent.mmkv.MMKV;
+import com.umeng.socialize.UMShareAPI;
 
 import app.api.ApiManager;
 import app.config.AppConfig;
@@ -47,5 +48,7 @@ public class App extends Application {
         }
         sdksStarted = true;
         TTAdSdk.init(this);
+        // The sign-in client; WeChat's client is made where it pays, with the app id the server's pay string gives.
+        UMShareAPI.get(this);
     }
 }
