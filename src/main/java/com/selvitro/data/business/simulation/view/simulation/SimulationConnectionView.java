@@ -66,6 +66,7 @@ public class SimulationConnectionView extends View {
     private static final float PORT_RADIUS = 40f;
     private static final float BOX = 44f;
     private static final int MAX_UNDO = 30;
+    private static final int MAX_PASSES = 10;
 
     private List<ComponentBean> comps = new ArrayList<>();
     private HashMap<String, List<LinePathBean>> lines = new HashMap<>();
@@ -565,16 +566,31 @@ public class SimulationConnectionView extends View {
     }
 
     private void refresh() {
-        Map<String, Integer> before = new HashMap<>();
-        for (ComponentBean bean : comps) before.put(bean.getVid(), bean.getStatus());
-        LinkageUtil.refreshAll(comps, lines);
-        for (ComponentBean bean : comps) {
-            if (DeviceTypes.isContactorDevice(bean.getType()) && bean.getStatus() != before.get(bean.getVid())) {
-                play(ComponentResources.getRawIdForType(bean.getType()));
-            }
-        }
+        settleStatuses();
         startTicking();
         invalidate();
+    }
+
+    /**
+     * refreshAll sets the links from the statuses of the pass before, so it runs again until no
+     * status changes (at most MAX_PASSES, for a circuit that oscillates); each contactor whose
+     * status changed sounds once.
+     */
+    private void settleStatuses() {
+        List<ComponentBean> switched = new ArrayList<>();
+        for (int pass = 0; pass < MAX_PASSES; pass++) {
+            Map<String, Integer> before = new HashMap<>();
+            for (ComponentBean bean : comps) before.put(bean.getVid(), bean.getStatus());
+            LinkageUtil.refreshAll(comps, lines);
+            boolean changed = false;
+            for (ComponentBean bean : comps) {
+                if (bean.getStatus() == before.get(bean.getVid())) continue;
+                changed = true;
+                if (DeviceTypes.isContactorDevice(bean.getType()) && !switched.contains(bean)) switched.add(bean);
+            }
+            if (!changed) break;
+        }
+        for (ComponentBean bean : switched) play(ComponentResources.getRawIdForType(bean.getType()));
     }
 
     /** One second of the timer relays: true while one is still counting. */
@@ -582,7 +598,7 @@ public class SimulationConnectionView extends View {
         boolean counting = false;
         for (ComponentBean bean : comps) counting |= bean.isOpen();
         if (counting) {
-            LinkageUtil.refreshAll(comps, lines);
+            settleStatuses();
             invalidate();
         }
         for (ComponentBean bean : comps) if (bean.isOpen()) return true;

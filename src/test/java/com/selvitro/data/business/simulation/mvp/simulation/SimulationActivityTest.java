@@ -166,6 +166,59 @@ public class SimulationActivityTest {
         assertEquals("L1 L2 L3 L N SbRed#0 SbGreen#0 KmNo#0 Motor#0 ", vids.toString());
     }
 
+    private int status(String vid) {
+        for (ComponentBean bean : scene().getComps()) if (vid.equals(bean.getVid())) return bean.getStatus();
+        throw new AssertionError(vid);
+    }
+
+    @Test
+    public void aContactorStartsAndStopsItsMotorAndTimerRelayInOneTap() throws Exception {
+        open(new Intent().putExtra(SimulationActivity.EXTRA_ADD_CIRCUIT_TYPE, 380));
+        canvas.addComponent("Lamp");
+        canvas.addComponent("KtPowerOn");
+        canvas.setEditMode(false);
+        tap(300, 300);
+        NumberPicker minutes = find(dialog(), NumberPicker.class);
+        minutes.setValue(0);
+        ((NumberPicker) ((ViewGroup) minutes.getParent()).getChildAt(2)).setValue(1);
+        assertTrue(clickText(dialog(), "确定"));
+        // coil: L, red's NC, green's NO, a1; N to a22
+        drag(325, 53, 770, 162);
+        drag(770, 315, 726, 472);
+        drag(726, 625, 119, 631);
+        drag(390, 53, 290, 983);
+        // main contacts: L1 L2 L3 to the motor
+        drag(101, 53, 109, 702);
+        drag(166, 53, 175, 702);
+        drag(231, 53, 233, 702);
+        drag(109, 926, 231, 1336);
+        drag(175, 926, 293, 1336);
+        drag(233, 926, 353, 1336);
+        // auxiliary contact feeds the timer relay's coil; the lamp on its delayed contact (com2 to no2)
+        drag(325, 53, 299, 702);
+        drag(299, 926, 240, 480);
+        drag(390, 53, 450, 480);
+        drag(325, 53, 381, 480);
+        drag(450, 213, 208, 389);
+        drag(390, 53, 311, 358);
+        assertEquals(0, status("Motor#0"));
+
+        tap(780, 540);
+        assertEquals(1, status("KmNo#0"));
+        assertEquals(1, status("Motor#0"));
+        assertEquals(1, status("KtPowerOn#1"));
+        assertEquals(0, status("Lamp#1"));
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, status("KtPowerOn#1"));
+        assertEquals(1, status("Lamp#1"));
+
+        tap(780, 230);
+        assertEquals(0, status("KmNo#0"));
+        assertEquals(0, status("Motor#0"));
+        assertEquals(0, status("Lamp#1"));
+    }
+
     @Test
     public void aPartPickedFromThePaletteLandsOnTheCanvas() {
         openNew();
