@@ -5,6 +5,7 @@
  * Answers {status, msg, data, server_time}: 1 success, -1 failure, -10022 token expired.
  * Users, circuits, collections, follows, cover images, feedback, audits and orders are kept in memory.
  * Config (commonList, softUpdate, goods) comes from stubs/backend/config.json ("{base}" = this server's URL).
+ * files/NAME serves that folder's files (the agreement pages, the banner) and uploaded cover images.
  * Sign-in, SMS and payment services are not rebuilt: a verification code is printed on the console, accounts
  * are given to the server (addAccount / args), orders stay unpaid and users not VIP unless a test says so.
  * Start: java backend.BackendServer [port] [account:password ...]
@@ -125,7 +126,8 @@ public class BackendServer {
         byte[] out;
         if (path.startsWith("files/")) {
             byte[] file = file(path.substring(6));
-            ex.getResponseHeaders().set("Content-Type", path.endsWith(".png") ? "image/png" : "image/jpeg");
+            ex.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8"
+                    : path.endsWith(".png") ? "image/png" : "image/jpeg");
             send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file);
             return;
         }

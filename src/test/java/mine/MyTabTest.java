@@ -2,6 +2,7 @@ package mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import account.Backend;
+import app.config.AppConfig;
 import app.util.UserPrefs;
 import backend.BackendServer;
 
@@ -43,6 +45,9 @@ public class MyTabTest {
         TextView name = main.findViewById(R.id.tv_name);
         Backend.await(() -> PHONE.contentEquals(name.getText()));
         assertEquals("UID：728" + UserPrefs.getUserId(), ((TextView) main.findViewById(R.id.tv_uid)).getText().toString());
+        Backend.await(() -> !AppConfig.DEFAULT_PROTOCOL_USER_URL.equals(UserPrefs.getUserAgreementUrl()));
+        main.findViewById(R.id.ll_item_useragreement).performClick();
+        assertEquals(server.getBaseUrl() + "files/user.html", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
 
         main.findViewById(R.id.iv_set).performClick();
         SetActivity settings = Backend.next(main, SetActivity.class);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hjq.bar.TitleBar;
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.rentaren.tools.electrician.simulation.ui.main.discover.DiscoverFragment;
@@ -133,6 +134,7 @@ public class UserCenterTest {
         SocialBackend.signIn(carol);
         UserCenterActivity page = authorsPage();
         assertEquals("alice", text(page, R.id.tv_name));
+        assertEquals("TA的个人中心", ((TitleBar) page.findViewById(R.id.title_bar)).getTitle().toString());
         assertEquals("粉丝1", text(page, R.id.tv_fans_num));
         assertEquals(Arrays.asList("电机", "开关"), names(tab(page, 0, CommonCloudFragment.class)));
         assertEquals(Arrays.asList("插座"), names(tab(page, 1, CommonCloudFragment.class)));
@@ -155,6 +157,7 @@ public class UserCenterTest {
         DataSaver.createSave("草稿", alice[0], "{}");
         UserCenterActivity page = ownPage(R.id.ll_draft);
         assertEquals("alice", text(page, R.id.tv_name));
+        assertEquals("我的个人中心", ((TitleBar) page.findViewById(R.id.title_bar)).getTitle().toString());
         assertEquals("作品2", text(page, R.id.tv_works_num));
         assertEquals(Arrays.asList("草稿"), names(tab(page, 0, LocalDataFragment.class)));
         assertEquals(Arrays.asList("电机", "开关"), names(tab(page, 1, MyWorksFragment.class)));

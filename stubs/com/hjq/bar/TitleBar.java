@@ -65,9 +65,9 @@ public class TitleBar extends FrameLayout {
         return titleView.getText();
     }
 
-    /** setLeftTitle */
+    /** setTitle, as UserCenterActivity calls it for its caption */
     public TitleBar s(CharSequence title) {
-        leftView.setText(title);
+        titleView.setText(title);
         return this;
     }
 

@@ -44,6 +44,10 @@ public class AppConfig {
 	public static final String PROTOCOL_USER_KEY = "protocol_user";//用户协议
 	public static final String PROTOCOL_PRIVACY_KEY = "protocol_privacy";//隐私协议
 	public static final String PROTOCOL_VIP_KEY = "protocol_vip";//会员协议
+	// The protocol links until the server's protocol_config gives its own
+	public static final String DEFAULT_PROTOCOL_USER_URL = "https://appsite.example/index/protocol/user";
+	public static final String DEFAULT_PROTOCOL_PRIVACY_URL = "https://appsite.example/index/protocol/privacy";
+	public static final String DEFAULT_PROTOCOL_VIP_URL = "https://appsite.example/index/protocol/vipservice";
 	public static final String HOME_MENU_KEY = "home_menu";//首页功能入口
 	public static final String MY_MENU_KEY = "my_menu";//我的功能入口
 	public static final String RZSTEP_MENU_KEY = "rzstep_menu";//入驻流程
@@ -224,9 +228,9 @@ public class AppConfig {
 			putString(PROTOCOL_PRIVACY_KEY,data.optString("protocol_privacy"));
 			putString(PROTOCOL_VIP_KEY,data.optString("protocol_vip"));
 		} catch (JSONException e) {
-			putString(PROTOCOL_USER_KEY,"https://appsite.example/index/protocol/user");
-			putString(PROTOCOL_PRIVACY_KEY,"https://appsite.example/index/protocol/privacy");
-			putString(PROTOCOL_VIP_KEY,"https://appsite.example/index/protocol/vipservice");
+			putString(PROTOCOL_USER_KEY,DEFAULT_PROTOCOL_USER_URL);
+			putString(PROTOCOL_PRIVACY_KEY,DEFAULT_PROTOCOL_PRIVACY_URL);
+			putString(PROTOCOL_VIP_KEY,DEFAULT_PROTOCOL_VIP_URL);
 		}
 	}
 

@@ -85,11 +85,11 @@ public class UserPrefs {
     }
 
     public static String getUserAgreementUrl() {
-        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_USER_KEY, "");
+        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_USER_KEY, AppConfig.DEFAULT_PROTOCOL_USER_URL);
     }
 
     public static String getPrivacyPolicyUrl() {
-        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_PRIVACY_KEY, "");
+        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_PRIVACY_KEY, AppConfig.DEFAULT_PROTOCOL_PRIVACY_URL);
     }
 
     public static String getPrivacyUrl() {
@@ -97,7 +97,7 @@ public class UserPrefs {
     }
 
     public static String getVipAgreementUrl() {
-        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_VIP_KEY, "");
+        return AppConfig.getMmkv().getString(AppConfig.PROTOCOL_VIP_KEY, AppConfig.DEFAULT_PROTOCOL_VIP_URL);
     }
 
     public static String getServiceUrl() {

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
@@ -58,7 +61,11 @@ public class LaunchActivityTest {
 
     @Test
     public void firstLaunchAgreeOpensMainWithThreeTabs() throws Exception {
+        AppConfig.putString(AppConfig.PROTOCOL_USER_KEY, null); // no config from the server yet
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        TextView terms = ShadowDialog.getLatestDialog().findViewById(com.selvitro.data.business.base.R.id.tv_content);
+        ((Spanned) terms.getText()).getSpans(11, 17, ClickableSpan.class)[0].onClick(terms);
+        assertEquals(AppConfig.DEFAULT_PROTOCOL_USER_URL, shadowOf(launch).getNextStartedActivity().getStringExtra("url"));
         click(AGREE);
         assertTrue(AppConfig.getMmkv().getBoolean("is_agree_privacy", false));
         Intent next = shadowOf(launch).getNextStartedActivity();
