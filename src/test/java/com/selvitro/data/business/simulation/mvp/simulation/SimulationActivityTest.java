@@ -166,6 +166,15 @@ public class SimulationActivityTest {
         assertEquals("L1 L2 L3 L N SbRed#0 SbGreen#0 KmNo#0 Motor#0 ", vids.toString());
     }
 
+    /** Taps the timer relay at x, y and sets 0 min 1 s in its delay dialog. */
+    private void setDelayToOneSecond(float x, float y) {
+        tap(x, y);
+        NumberPicker minutes = find(dialog(), NumberPicker.class);
+        minutes.setValue(0);
+        ((NumberPicker) ((ViewGroup) minutes.getParent()).getChildAt(2)).setValue(1);
+        assertTrue(clickText(dialog(), "确定"));
+    }
+
     private int status(String vid) {
         for (ComponentBean bean : scene().getComps()) if (vid.equals(bean.getVid())) return bean.getStatus();
         throw new AssertionError(vid);
@@ -177,11 +186,7 @@ public class SimulationActivityTest {
         canvas.addComponent("Lamp");
         canvas.addComponent("KtPowerOn");
         canvas.setEditMode(false);
-        tap(300, 300);
-        NumberPicker minutes = find(dialog(), NumberPicker.class);
-        minutes.setValue(0);
-        ((NumberPicker) ((ViewGroup) minutes.getParent()).getChildAt(2)).setValue(1);
-        assertTrue(clickText(dialog(), "确定"));
+        setDelayToOneSecond(300, 300);
         // coil: L, red's NC, green's NO, a1; N to a22
         drag(325, 53, 770, 162);
         drag(770, 315, 726, 472);
@@ -314,11 +319,7 @@ public class SimulationActivityTest {
         openNew();
         canvas.addComponent("KtPowerOn");
         canvas.setEditMode(false);
-        tap(300, 300);
-        NumberPicker minutes = find(dialog(), NumberPicker.class);
-        minutes.setValue(0);
-        ((NumberPicker) ((ViewGroup) minutes.getParent()).getChildAt(2)).setValue(1);
-        assertTrue(clickText(dialog(), "确定"));
+        setDelayToOneSecond(300, 300);
         assertEquals(1, scene().getComps().get(5).getTotalDelayTime());
         drag(240, 480, 85, 53);
         drag(450, 480, 205, 53);
