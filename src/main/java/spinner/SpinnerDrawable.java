@@ -46,10 +46,10 @@ public class SpinnerDrawable extends SolidPaintDrawable implements Animatable, V
         }
         canvas.save();
         canvas.rotate(rotationAngle, width / 2f, height / 2f);
-        // Twelve bars, each rotated 30 degrees further; alpha climbs from 85 to 255 in steps of
+        // Twelve bars, each rotated 30 degrees further; alpha climbs from 68 to 255 in steps of
         // 17, giving the fading tail.
         for (int i = 0; i < 12; i++) {
-            int alpha = 17 * (i + 5);
+            int alpha = 17 * (i + 4);
             // This leaves the paint alpha at 255 after drawing, whatever setAlpha set.
             paint.setAlpha(alpha);
             canvas.rotate(30, width / 2f, height / 2f);

@@ -38,7 +38,13 @@ public class LogAspect {
         logBegin(joinPoint, log);
         long begin = System.nanoTime();
         //执行函数
-        Object result = joinPoint.proceed();
+        Object result;
+        try {
+            result = joinPoint.proceed();
+        } catch (Throwable throwable) {
+            Trace.endSection();
+            throw throwable;
+        }
         long end = System.nanoTime();
         long durationInMillis = TimeUnit.NANOSECONDS.toMillis(end - begin);
         logEnd(joinPoint, log, result, durationInMillis);

@@ -56,8 +56,10 @@ public class PermissionAspect {
                         if (all) {
                             try {
                                 joinPoint.proceed(); //执行原方法
+                            } catch (RuntimeException | Error e) {
+                                throw e;
                             } catch (Throwable throwable) {
-                                // 忽略原方法抛出的异常
+                                throw new RuntimeException(throwable);
                             }
                         }
                     }

@@ -149,6 +149,7 @@ public class AppConfig {
 	public static void parseFunctionModule(String value){
 		if(TextUtils.isEmpty(value)){
 			putInt(IS_SHOW_TAB2_KEY,0);
+			putInt(IS_SHOW_TAB3_KEY,0);
 			putInt(IS_SHOW_HOME_MENU_KEY,0);
 			putString(HOME_MENU_KEY,"[]");
 			putString(RZSTEP_MENU_KEY,"[]");
@@ -163,9 +164,10 @@ public class AppConfig {
 					putInt(IS_SHOW_TAB3_KEY,0);
 				}else{
 					List<MenuBean> menu = (List<MenuBean>) JsonMapper.fromJson(nav_tab.toString(), JsonMapper.listType(MenuBean.class));
-					// Each item overwrites the tab flags, so only the last item's values remain.
-					// For example, [tab2 shown, tab3 shown] ends with tab2 set to 0, because the
-					// tab3 item takes the else branch.
+					// Each item sets only the tab its mark names; a tab the list doesn't name stays
+					// hidden.
+					putInt(IS_SHOW_TAB2_KEY,0);
+					putInt(IS_SHOW_TAB3_KEY,0);
 					for (int i = 0; i < menu.size(); i++) {
 						MenuBean menuBean = menu.get(i);
 						if(menuBean.getMark().equals("tab2")&& menuBean.getShow() == 1){
@@ -173,30 +175,32 @@ public class AppConfig {
 							putInt(IS_SHOW_TAB2_KEY,1);
 							putString(SHOW_TAB2_NAME_KEY,menuBean.getName());
 							putString(SHOW_TAB2_URL_KEY,menuBean.getRoute_url());
-						}else{
+						}else if(menuBean.getMark().equals("tab2")){
 							//不显示tab2
 							putInt(IS_SHOW_TAB2_KEY,0);
 							putString(SHOW_TAB2_NAME_KEY,menuBean.getName());
-							putString(SHOW_TAB3_URL_KEY,menuBean.getRoute_url());
+							putString(SHOW_TAB2_URL_KEY,menuBean.getRoute_url());
 						}
 						if(menuBean.getMark().equals("tab3")&&menuBean.getShow() == 1){
 							//显示tab3
 							putInt(IS_SHOW_TAB3_KEY,1);
 							putString(SHOW_TAB3_NAME_KEY,menuBean.getName());
-						}else{
+							putString(SHOW_TAB3_URL_KEY,menuBean.getRoute_url());
+						}else if(menuBean.getMark().equals("tab3")){
 							//不显示tab3
 							putInt(IS_SHOW_TAB3_KEY,0);
 							putString(SHOW_TAB3_NAME_KEY,menuBean.getName());
+							putString(SHOW_TAB3_URL_KEY,menuBean.getRoute_url());
 						}
 					}
 				}
 
 				JSONArray home_menu = data.optJSONArray(HOME_MENU_KEY);
-				// IS_SHOW_HOME_MENU_KEY is only ever set to 0 here, never to 1.
 				if(home_menu == null || home_menu.length() <= 0){
 					putInt(IS_SHOW_HOME_MENU_KEY,0);
 					putString(HOME_MENU_KEY,"[]");
 				}else{
+					putInt(IS_SHOW_HOME_MENU_KEY,1);
 					putString(HOME_MENU_KEY,home_menu.toString());
 				}
 
@@ -223,7 +227,7 @@ public class AppConfig {
 	private static void parseProtocolConfig(String value){
 		// A null or empty value throws JSONException and falls back to the default protocol links.
 		try {
-			JSONObject data = new JSONObject(value);
+			JSONObject data = new JSONObject(value == null ? "" : value);
 			putString(PROTOCOL_USER_KEY,data.optString("protocol_user"));
 			putString(PROTOCOL_PRIVACY_KEY,data.optString("protocol_privacy"));
 			putString(PROTOCOL_VIP_KEY,data.optString("protocol_vip"));

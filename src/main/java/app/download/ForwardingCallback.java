@@ -38,8 +38,8 @@ public class ForwardingCallback<T> implements ResultCallback<T> {
 
     @Override
     public void onSucceedWithFlag(T result, boolean fromNetwork) {
-        // The flag is dropped; the delegate only ever receives plain onSucceed.
-        onSucceed(result);
+        if (delegate == null) return;
+        delegate.onSucceedWithFlag(result, fromNetwork);
     }
 
 }

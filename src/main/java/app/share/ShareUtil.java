@@ -34,8 +34,8 @@ public class ShareUtil {
         Uri uri = null;
         String filePath = f.getAbsolutePath();
         String[] projection = {MediaStore.Images.Media._ID};
-        // The cursor is never closed here, and a null cursor falls through to the insert branch
-        // exactly as "no match" does.
+        // The cursor is closed before returning, and a null cursor falls through to the insert
+        // branch exactly as "no match" does.
         Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.DATA + "=? ", new String[]{filePath}, null);
         if (null != cursor && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
@@ -76,6 +76,9 @@ public class ShareUtil {
                     }
                 }
             }
+        }
+        if (null != cursor) {
+            cursor.close();
         }
 
         return uri;
@@ -140,9 +143,11 @@ public class ShareUtil {
         ArrayList<Uri> imageUris = new ArrayList<>();
 
         for (File f: fs) {
-            // toMediaUri can return null for a missing file, and that null is added to the list as
-            // is.
-            imageUris.add(ShareUtil.toMediaUri(context, f));
+            // toMediaUri returns null for a missing file, and that file is left out of the list.
+            Uri uri = ShareUtil.toMediaUri(context, f);
+            if (uri != null) {
+                imageUris.add(uri);
+            }
         }
 
         Intent shareIntent = new Intent();

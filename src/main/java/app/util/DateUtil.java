@@ -90,7 +90,7 @@ public class DateUtil {
 
         String secondStr;
         if (second < 10) {
-            secondStr = "" + second;
+            secondStr = "0" + second;
         } else {
             secondStr = "" + second;
         }

@@ -1,5 +1,6 @@
 package app.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import java.util.Map;
@@ -21,7 +22,7 @@ public class UrlUtils {
                 "&channel=" + channel +
                 "&version=" + versionName +
                 "&equipment_id=" + deviceId +
-                "&language";
+                "&language=zh-cn";
 
         return params;
     }
@@ -31,7 +32,7 @@ public class UrlUtils {
         symbol = "?";
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (!TextUtils.isEmpty(entry.getValue())) {
-                symbol += entry.getKey() + "=" + entry.getValue() + "&";
+                symbol += entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&";
             }
         }
         if (symbol.endsWith("&")) {

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.ApiServiceImpl;
 import app.config.UserStore;
 import app.entity.ApiException;
 import app.entity.EmptyDataException;
@@ -47,5 +48,16 @@ public class RxSchedulersTest {
                 });
         assertEquals("[showErrorMsg, showErrorMsg:bad, showError]", view.calls.toString());
         assertTrue(UserPrefs.isLogin());
+    }
+
+    @Test
+    public void aDurationShowsTwoDigitSeconds() {
+        assertEquals("01:05", DateUtil.formatDuration(65));
+        assertEquals("01:00:09", DateUtil.formatDuration(3609));
+    }
+
+    @Test
+    public void theQueryParamsCarryTheLanguageAsTheCommonParamsDo() {
+        assertTrue(UrlUtils.buildQueryParams().endsWith("&language=" + ApiServiceImpl.getCommonParams().get("language")));
     }
 }

@@ -172,9 +172,12 @@ public abstract class SnBaseFragment<T extends BasePresenter,A extends SnBaseAct
     @Override
     public void onDestroyView() {
         // The view is detached here, but the presenter reference is kept until onDetach; it stays
-        // non-null between these callbacks.
+        // non-null between these callbacks. The progress dialog goes with the view.
         if (mPresenter != null) {
             mPresenter.detachView();
+        }
+        if (wheelProgressDialog != null) {
+            wheelProgressDialog.dismiss();
         }
         super.onDestroyView();
 

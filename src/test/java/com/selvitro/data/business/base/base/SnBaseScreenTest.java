@@ -1,7 +1,9 @@
 package com.selvitro.data.business.base.base;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import view.BaseView;
 
@@ -81,5 +84,17 @@ public class SnBaseScreenTest {
         Tab tab = (Tab) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
         assertNotNull(tab.refreshLayout);
         assertSame(tab, tab.viewSeenInInitData);
+    }
+
+    @Test
+    public void aTabsProgressDialogClosesWithTheTab() {
+        Screen screen = Robolectric.buildActivity(Screen.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Tab tab = (Tab) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        tab.showWheelProgressDialog(40, "uploading");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        screen.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
