@@ -9,6 +9,7 @@ import static social.SocialBackend.row;
 import static social.SocialBackend.settle;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.rentaren.tools.electrician.simulation.ui.simulation.usercenter.mywork
 import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
+import com.selvitro.data.http.core.event.simulation.LocalDataChangeEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,12 +43,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.entity.ListItem;
 import app.simulation.data.DataSaver;
+import bus.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
@@ -152,6 +158,30 @@ public class UserCenterTest {
     }
 
     @Test
+    public void aLinkWithABrowsersExtraOpensItsUsersPageAndTab() throws Exception {
+        SocialBackend.signIn(carol);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app://usercenter?show_type=0&tab=1&user_id=" + alice[0]))
+                .setClass(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                .putExtra("com.android.browser.application_id", "com.android.chrome");
+        UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class, link).setup().get();
+        settle();
+        assertEquals("alice", text(page, R.id.tv_name));
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void anotherUsersPageKeepsItsListsWhenRecreated() throws Exception {
+        SocialBackend.signIn(carol);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                .putExtra("show_type", 0).putExtra("tab", 1).putExtra("user_id", alice[0]);
+        ActivityController<UserCenterActivity> screen = Robolectric.buildActivity(UserCenterActivity.class, open).setup();
+        settle();
+        screen.recreate();
+        settle();
+        assertEquals(Arrays.asList("插座"), names(tab(screen.get(), 1, CommonCloudFragment.class)));
+    }
+
+    @Test
     public void ownPageShowsDraftsWorksAndCollections() throws Exception {
         SocialBackend.signIn(alice);
         DataSaver.createSave("草稿", alice[0], "{}");
@@ -249,5 +279,10 @@ public class UserCenterTest {
         Intent open = shadowOf(page).getNextStartedActivity();
         assertEquals(second, open.getLongExtra("id", -1));
         assertEquals(0, open.getIntExtra("data_source", -1));
+
+        DataSaver.deleteSaveById(second);
+        EventBus.getDefault().post(new LocalDataChangeEvent());
+        settle();
+        assertEquals(Arrays.asList(), names(drafts));
     }
 }

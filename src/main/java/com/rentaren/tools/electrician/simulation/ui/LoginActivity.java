@@ -233,7 +233,8 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
             } else if (code.length() == 6 || code.length() == 4) {
                 // For phone login the phone number is passed both as the identifier and as the
                 // display name.
-                this.presenter.login("1", phone2, code, "", phone2, "");
+                this.loginType = "1";
+                this.presenter.login(this.loginType, phone2, code, "", phone2, "");
             } else {
                 this.codeEditText.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 BusinessToast.show("请输入正确的验证码");

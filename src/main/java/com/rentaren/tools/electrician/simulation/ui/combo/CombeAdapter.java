@@ -36,9 +36,8 @@ public class CombeAdapter extends BaseQuickAdapter<GoodListBean.GoodsPriceArrayB
         if (!TextUtils.isEmpty(item.getGoods_price_detail())) {
             //市场价
             tvOldPrice.setText(item.getGoods_price_detail());
-            // Flags 0 clears every paint flag, the strike-through from a recycled row included,
-            // but also anti-aliasing.
-            tvOldPrice.getPaint().setFlags(0);
+            // Clears only the strike-through a recycled row may carry; anti-aliasing stays.
+            tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldPrice.setTextColor(Color.parseColor("#ff0000"));
 
         } else if (!TextUtils.isEmpty(item.getGoods_price())) {

@@ -92,6 +92,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
     // ---- 当前状态 ----
     private int currentTab = -1;  // 当前选中的Tab
     private SnBaseFragment currentFragment;  // 当前显示的Fragment
+    private final Handler popupHandler = new Handler();  // 延迟加载广告，onDestroy 时移除
 
     @Override
     public int getLayoutId() {
@@ -186,7 +187,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
         }
 
         // 延迟2秒后加载广告
-        new Handler().postDelayed(() -> retryFullScreenAd(), 2000);
+        popupHandler.postDelayed(() -> retryFullScreenAd(), 2000);
     }
 
     @Override
@@ -307,7 +308,11 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 // The ad is shown as soon as it loads, without waiting for the cached callback,
-                // and the instance is kept so that onDestroy can release it.
+                // and the instance is kept so that onDestroy can release it; a previous one is
+                // released here.
+                if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {
+                    fullScreenVideoAd.getMediationManager().destroy();
+                }
                 fullScreenVideoAd = ad;
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(
                         new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
@@ -446,6 +451,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        popupHandler.removeCallbacksAndMessages(null);
         // Releases mediation resources for whichever ads were loaded; either field may still be
         // null if its load never succeeded.
         if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {

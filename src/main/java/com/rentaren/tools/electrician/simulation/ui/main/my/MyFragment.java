@@ -211,6 +211,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         uidText.setVisibility(8);
         loginContainer.setVisibility(8);
         loginText.setVisibility(0);
+        goldVipMark.setVisibility(8);
         avatar.setImageResource(R.mipmap.def_header);
         vipCardTitle.setText("开通会员");
         vipEndTime.setText("享无限制使用特权");

@@ -126,10 +126,10 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
 
     /** 解析页面启动时携带的参数 */
     private void parseIntentArgs() {
-        // Extras take priority. The URI is read only when the intent carries no extras at all, so
-        // a URI with extras is ignored.
+        // Extras are read when the intent carries no URI; a URI's parameters win, whatever extras
+        // (e.g. a browser's) come with it.
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && getIntent().getData() == null) {
             showType   = bundle.getInt(KEY_SHOW_TYPE, SHOW_TYPE_OTHER);
             initialTab = bundle.getInt(KEY_TAB, 0);
             userId     = bundle.getString(KEY_USER_ID);

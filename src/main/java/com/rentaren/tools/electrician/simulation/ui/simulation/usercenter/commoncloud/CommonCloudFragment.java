@@ -211,11 +211,17 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     }
 
     /**
-     * Non-default constructor: the type is held only in this field, not in arguments, so it is not
-     * kept if the system recreates the fragment.
+     * The type is held in this field and in the arguments, so a fragment the system recreates
+     * through the no-argument constructor reads it back in initView.
      */
     public CommonCloudFragment(int type) {
         fragmentType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    public CommonCloudFragment() {
     }
 
 
@@ -334,6 +340,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 
     @Override
     public void initView() {
+        fragmentType = requireArguments().getInt("type");
         recyclerView = findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
         refreshLayout = findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);
         emptyContainer = findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);

@@ -21,6 +21,7 @@ import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 
 import app.dialog2.DeleteConfirmDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.entity.ListItem;
@@ -164,13 +165,13 @@ public class LocalDataFragment extends SnBaseFragment<LocalDataPresenterImpl, Us
 
     @Override
     public void showLocalData(List<ListItem> list) {
-        // On an empty list, only the empty view is shown and the adapter's existing data is left
-        // untouched.
+        // On an empty list, the empty view is shown and the adapter's rows are cleared.
         if (!CollectionUtil.isEmpty(list)) {
             emptyContainer.setVisibility(View.GONE);
             adapter.setList(list);
         } else {
             emptyContainer.setVisibility(View.VISIBLE);
+            adapter.setList(new ArrayList<>());
         }
     }
 
