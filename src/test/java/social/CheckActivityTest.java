@@ -1,6 +1,9 @@
 package social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static social.SocialBackend.child;
 import static social.SocialBackend.clickInDialog;
 import static social.SocialBackend.settle;
@@ -68,5 +71,19 @@ public class CheckActivityTest {
         Map rejected = (Map) ((List) backend.call(alice, "api/circuit/circuitListPaginateMy")).get(2);
         assertEquals("甲", rejected.get("circuit_name"));
         assertEquals("电路仿真错误，请修改后重新提交；电路名称错误，请修改后重新提交", rejected.get("audit_msg"));
+    }
+
+    @Test
+    public void aCircuitNewerThanTheAppAsksForAnUpdateAndDoesNotOpen() throws Exception {
+        String[] alice = backend.user("alice");
+        backend.call(alice, "api/circuit/circuitCreate", "circuit_name", "丁", "circuit_content", "{}",
+                "show_type", "1", "circuit_version", "1.0.3");
+        CheckActivity screen = Robolectric.buildActivity(CheckActivity.class).setup().get();
+        settle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        SocialBackend.row(list, 0).performClick();
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -494,11 +494,11 @@ public class LinkageUtil {
                     }
                     InputBean needChangeInput,donotNeedChange;
                     String changeDiffId2;
-                    if(CollectionUtil.isEmpty(a1) && !CollectionUtil.isEmpty(a2)) {
+                    if(!CollectionUtil.isEmpty(a1) && CollectionUtil.isEmpty(a2)) {
                         needChangeInput = changeMainInputBean;
                         donotNeedChange = mainInputBean;
                         changeDiffId2 = changeLineId;
-                    }else if(!CollectionUtil.isEmpty(a1) && CollectionUtil.isEmpty(a2)) {
+                    }else if(CollectionUtil.isEmpty(a1) && !CollectionUtil.isEmpty(a2)) {
                         needChangeInput = mainInputBean;
                         donotNeedChange = changeMainInputBean;
                         changeDiffId2 = changeInputId;
@@ -513,9 +513,9 @@ public class LinkageUtil {
                             changeDiffId2 = changeInputId;
                         }
                     }else {
-                        needChangeInput = null;
-                        donotNeedChange = null;
-                        changeDiffId2 = null;
+                        needChangeInput = mainInputBean;
+                        donotNeedChange = changeMainInputBean;
+                        changeDiffId2 = changeInputId;
                     }
                     Set<String> updateLines = LinkMap.findNeighbors(mLineBeans, changeDiffId2);
                     if(donotNeedChange.getSource() == null) {

@@ -144,6 +144,17 @@ public class CircuitSimulationTest {
     }
 
     @Test
+    public void twoSourcesOnATerminalWithNoInsideLinksCutTheNewWire() {
+        comps = SceneFactory.buildLevel1();
+        wire("L&i0", "Lamp#0&i0");
+        wire("N&i0", "Lamp#0&i0");
+        assertEquals(1, told.size());
+        assertFalse(lines.containsKey("N&i0_Lamp#0&i0"));
+        assertFalse(port("N&i0").getLink().contains("Lamp#0&i0"));
+        assertEquals("L&i0", port("Lamp#0&i0").getSource().getId());
+    }
+
+    @Test
     public void threeSourcesCutEveryWireOfThePortOnBothEnds() {
         comps = SceneFactory.buildLevel2();
         add("OnOff");

@@ -44,6 +44,9 @@ public class DataSaver {
         ListItem save = saveDao.queryBuilder()
                 .where(SimulationSaveBeanDao.Properties.idProperty.eq(saveId))
                 .unique();
+        if (save == null) {
+            return;
+        }
         long detailId = save.getDetailId();
 
         // 删除存档

@@ -122,9 +122,10 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         CircuitListPaginateAuditBean item = (CircuitListPaginateAuditBean) adapter.getItem(position);
-        // The update dialog is shown, but the detail screen is still opened afterwards.
+        // A circuit newer than the app gets the update dialog instead of the detail screen.
         if (ParseUtil.parseVersion(item.getCircuit_version()) > 102) {
             showUpdateDialog();
+            return;
         }
 
         Bundle bundle = new Bundle();

@@ -73,6 +73,7 @@ public class MyWorksAdapter extends BaseQuickAdapter<CircuitListPaginateMyBean, 
         if(item.getShow_type()==2) {
             helper.setText(R.id.tv_iden,"私有");
             helper.setBackgroundResource(R.id.tv_iden, R.drawable.sh_bg_sol_blue_checkstatus);
+            iv_tipsbottom.setVisibility(View.GONE);
         }else {
             // audit_type 1 means public and 2 means rejected; every other value is shown as under
             // review.

@@ -961,9 +961,9 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
             showToast("");
             return;
         }
-        saveDialog.dismiss();
         String jsonData = connectionView.getDataJson();
         if (circuitFile != null) {
+            saveDialog.dismiss();
             if (dataSource == SOURCE_MY && circuitId > 0) {
                 presenter.uploadCircuitFile(
                         circuitFile,

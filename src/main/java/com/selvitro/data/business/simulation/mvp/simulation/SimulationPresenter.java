@@ -321,9 +321,14 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
         try {
             out.write(filesize);
             out.flush();
-            out.close();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                out.close();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
         }
         return file;
     }

@@ -314,11 +314,12 @@ public class CircuitView extends View {
         float x = event.getX(), y = event.getY();
         if (dragStart != null) {
             CircuitComponent end = findComponentAt(x, y);
-            // A wire is only created when the finger lifts near a pin of a different component.
-            // Lifting over nothing, or over the starting component, discards the drag.
+            // A wire is only created when the drag began near a pin and the finger lifts near a pin
+            // of a different component. Lifting over nothing, or over the starting component,
+            // discards the drag.
             if (end != null && end != dragStart) {
                 dragEndPoint = findNearestPoint(end, x, y);
-                if (dragEndPoint != null) {
+                if (dragStartPoint != null && dragEndPoint != null) {
                     dragPath.add(dragEndPoint);
                     addWire(dragStartPoint, dragEndPoint);
                 }
@@ -397,13 +398,13 @@ public class CircuitView extends View {
                 if (wire.start.equals(ep)) {
                     wire.start.x += dx;
                     wire.start.y += dy;
-                    wire.bends.add(0, wire.start);
+                    if (!wire.bends.contains(wire.start)) wire.bends.add(0, wire.start);
                     model.getWires().set(i, wire);
                 }
                 if (wire.end.equals(ep)) {
                     wire.end.x += dx;
                     wire.end.y += dy;
-                    wire.bends.add(wire.end);
+                    if (!wire.bends.contains(wire.end)) wire.bends.add(wire.end);
                     model.getWires().set(i, wire);
                 }
             }

@@ -34,19 +34,21 @@ public class CustomFrameLayout extends FrameLayout {
 
     public CustomFrameLayout( @NonNull Context context ) {
         super(context);
+        setWillNotDraw(false);
     }
 
     public CustomFrameLayout( @NonNull Context context, @Nullable AttributeSet attrs ) {
         super(context, attrs);
+        setWillNotDraw(false);
     }
 
     private int alpha;
 
-    private float scaleX; // 表示缩放比例
-    private float scaleY; // 表示缩放比例
+    private float scaleX = 2; // 表示缩放比例
+    private float scaleY = 2; // 表示缩放比例
 
 
-    private float diameter; // 直径
+    private float diameter = 300; // 直径
 
 
     private Bitmap snapshot; // 用于显示的bitmap
@@ -99,7 +101,7 @@ public class CustomFrameLayout extends FrameLayout {
         outLayerPaint.setAntiAlias(true);
         outLayerPaint.setColor(Color.parseColor("#ffffff"));
         // Both circles are centred at diameter/2, so they fill the top-left square of side
-        // diameter; if diameter is never set it stays 0 and nothing shows.
+        // diameter.
         canvas.drawCircle(diameter / 2, diameter / 2, diameter / 2, outLayerPaint);
 
         Paint resampPaint = new Paint();
@@ -148,14 +150,13 @@ public class CustomFrameLayout extends FrameLayout {
         switch (event.getAction()) {
 
             case MotionEvent.ACTION_DOWN:
-                // Touch coordinates are used directly as glReadPixels coordinates, whose origin is
-                // the bottom-left corner.
-                snapshot = captureRegion((int)x, (int)y, 300, 300);
+                // glReadPixels counts rows from the bottom-left corner, so the touch y is flipped.
+                snapshot = captureRegion((int)x, getHeight() - (int)y, 300, 300);
                 shader = new BitmapShader(snapshot, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                snapshot = captureRegion((int)x, (int)y, 300, 300);
+                snapshot = captureRegion((int)x, getHeight() - (int)y, 300, 300);
                 shader = new BitmapShader(snapshot, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 // Only MOVE invalidates, so the DOWN capture is not shown until the finger moves.
                 invalidate();
