@@ -25,7 +25,7 @@ import app.util.UserPrefs;
 import app.config.AppConfig;
 import app.config.UsageRecord;
 
-import app.dialog2.PrivacyDialog;
+import app.dialog.PrivacyDialog;
 
 import splash.SplashPresenter;
 
@@ -35,7 +35,7 @@ import splash.SplashPresenter;
  */
 public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements splash.SplashContract.View {
     private FrameLayout splashContainer;
-    private app.dialog2.DeleteConfirmDialog serviceDialog;
+    private app.dialog.DeleteConfirmDialog serviceDialog;
     private PrivacyDialog privacyDialog;
     private CSJSplashAd splashAd = null;
     private TTAdNative adNative = null;
@@ -154,7 +154,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
     private void showServiceDialog() {
         // The dialog is built once and reused; the listener is reattached on every show.
         if (this.serviceDialog == null) {
-            (this.serviceDialog = new app.dialog2.DeleteConfirmDialog(context,
+            (this.serviceDialog = new app.dialog.DeleteConfirmDialog(context,
                     "\u60a8\u9700\u8981\u540c\u610f\u9690\u79c1\u534f\u8bae\u540e\u624d\u80fd\u7ee7\u7eed\u4f7f\u7528\u6211\u4eec\u63d0\u4f9b\u7684\u670d\u52a1",
                     "\u9000\u51fa\u5e94\u7528", "\u67e5\u770b\u534f\u8bae")).setRightTextColor(2);
             this.serviceDialog.setCanceledOnTouchOutside(false);
@@ -162,7 +162,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
             // the agreement.
             this.serviceDialog.setCancelable(false);
         }
-        this.serviceDialog.setOnDialogClickListener(new app.dialog2.DeleteConfirmDialog.DeleteConfirmListener() {
+        this.serviceDialog.setOnDialogClickListener(new app.dialog.DeleteConfirmDialog.DeleteConfirmListener() {
             @Override
             public void onLeftClick() {
                 LaunchActivity.this.serviceDialog.dismiss();

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.config.AppConfig;
 
-import app.dialog2.PrivacyDialog;
+import app.dialog.PrivacyDialog;
 
 import lookonly.LookOnlyPresenter;
 

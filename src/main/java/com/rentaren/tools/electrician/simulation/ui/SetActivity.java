@@ -26,7 +26,7 @@ import app.config.AppConfig;
 
 import app.config.UserStore;
 
-import app.dialog2.DeleteConfirmDialog;
+import app.dialog.DeleteConfirmDialog;
 
 /**
  * 备注：设置

@@ -12,7 +12,7 @@ import unsubscribe.UnsubscribeContract;
 
 import app.aspect.SingleClick;
 
-import app.dialog2.DeleteConfirmDialog;
+import app.dialog.DeleteConfirmDialog;
 
 /**
  * @desc 注销用户页面

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.listener2.ValueListener;
+import app.listener.ValueListener;
 
 /**
  * Five stars; tapping the n-th sets the rating to n and tells the listener.

@@ -39,7 +39,7 @@ import app.util.DateUtil;
 
 import app.config.UserStore;
 
-import app.dialog2.VipGuideDialog;
+import app.dialog.VipGuideDialog;
 
 import io.reactivex.Observable;
 

@@ -32,7 +32,7 @@ import com.stub.util.StubUtils;
 
 import app.config.AppConfig;
 import app.config.UsageRecord;
-import app.dialog2.UpdateDialog;
+import app.dialog.UpdateDialog;
 import app.share.MarketUtils;
 
 

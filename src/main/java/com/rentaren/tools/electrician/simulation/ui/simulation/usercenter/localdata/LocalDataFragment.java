@@ -19,7 +19,7 @@ import com.selvitro.data.business.simulation.mvp.localdata.LocalDataContract;
 import com.selvitro.data.business.simulation.mvp.localdata.LocalDataPresenterImpl;
 import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 
-import app.dialog2.DeleteConfirmDialog;
+import app.dialog.DeleteConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.selvitro.data.business.simulation.mvp.myworks.MyWorksPresenterImpl;
 import com.selvitro.data.business.simulation.mvp.simulation.SimulationActivity;
 import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 
-import app.dialog2.DeleteConfirmDialog;
+import app.dialog.DeleteConfirmDialog;
 
 import app.components.ParseUtil;
 

@@ -1,4 +1,4 @@
-package app.dialog2;
+package app.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.selvitro.data.business.base.R;
 import com.selvitro.data.business.base.niceratingbar.NiceRatingBar;
 
-import app.listener2.ValueListener;
+import app.listener.ValueListener;
 import app.util.UserPrefs;
 
 /**
