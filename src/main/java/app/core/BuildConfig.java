@@ -3,7 +3,7 @@ package app.core;
 /**
  * Build-time constants; DEBUG is false and BUILD_TYPE is release here.
  */
-public final class AppConfig
+public final class BuildConfig
 {
     /**
      * 是否处于开发调试状态
