@@ -97,7 +97,7 @@ public class FolderTipDialog {
         tv.setText(span);
     }
 
-    public void dismiss2(){
+    public void dismiss(){
         dialog.dismiss();
     }
 

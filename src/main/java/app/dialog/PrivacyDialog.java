@@ -66,10 +66,10 @@ public class PrivacyDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         View dialogView = inflater.inflate(R.layout.dialog_privacy_m_business, null);
-        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
-        TextView tvNoAgree = (TextView) dialogView.findViewById(R.id.tv_btn_cansel);
-        TextView tvAgree = (TextView) dialogView.findViewById(R.id.tv_btn_agree);
-        notAgreeButton = (TextView) dialogView.findViewById(R.id.tv_btn_notagree_use);
+        TextView tvContent = dialogView.findViewById(R.id.tv_content);
+        TextView tvNoAgree = dialogView.findViewById(R.id.tv_btn_cansel);
+        TextView tvAgree = dialogView.findViewById(R.id.tv_btn_agree);
+        notAgreeButton = dialogView.findViewById(R.id.tv_btn_notagree_use);
         // 这两个应用只展示《隐私政策》
         if (!com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.sn.electrical.circuitsimulation")
                 && !com.blankj.utilcode.util.AppUtils.getAppPackageName().equals("com.snkj.electrician.simulation.wiring")) {
@@ -278,7 +278,7 @@ public class PrivacyDialog {
         spannableString.append(combinedText);
 
         // 隐私政策点击事件
-        ClickableSpan userAgreementClickableSpan = new ClickableSpan() {
+        ClickableSpan privacyPolicyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 在这里处理隐私政策文本的点击事件
@@ -289,7 +289,7 @@ public class PrivacyDialog {
 
 
         // 设置隐私政策为链接样式
-        spannableString.setSpan(userAgreementClickableSpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicyClickableSpan, 11, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         // 将 TextView 的文本更新为 SpannableString
@@ -343,7 +343,7 @@ public class PrivacyDialog {
         dialog.getWindow().setAttributes(lp);
     }
 
-    public void setmOnDialogClickListener(PrivacyListener listener) {
+    public void setOnDialogClickListener(PrivacyListener listener) {
         this.listener = listener;
 
     }

@@ -184,7 +184,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
             this.privacyDialog.setCanceledOnTouchOutside(false);
             this.privacyDialog.setCancelable(false);
         }
-        this.privacyDialog.setmOnDialogClickListener(new PrivacyDialogListener());
+        this.privacyDialog.setOnDialogClickListener(new PrivacyDialogListener());
         this.privacyDialog.show();
     }
 

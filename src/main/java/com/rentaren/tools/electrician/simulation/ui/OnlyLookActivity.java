@@ -60,7 +60,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
             this.privacyDialog.setCanceledOnTouchOutside(false);
             this.privacyDialog.setCancelable(false);
         }
-        this.privacyDialog.setmOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
+        this.privacyDialog.setOnDialogClickListener(new PrivacyDialog.PrivacyListener() {
             @Override
             public void onCancel() {
                 OnlyLookActivity.this.privacyDialog.dismiss();
