@@ -67,9 +67,9 @@ public class EditTextDialog {
         }
 
         // The buttons only notify the listener and never dismiss.
-        rightButton.setOnClickListener(byView-> onRightClick(byView));
+        rightButton.setOnClickListener(view-> onRightClick(view));
 
-        leftButton.setOnClickListener(byView-> onLeftClick(byView));
+        leftButton.setOnClickListener(view-> onLeftClick(view));
 
         builder.setView(v);
         dialog = builder.create();
@@ -77,7 +77,7 @@ public class EditTextDialog {
 
         // Each dismissal schedules hiding the keyboard, which can stay up after the input window
         // closes.
-        dialog.setOnDismissListener(byView->onDialogDismissed(byView));
+        dialog.setOnDismissListener(dialogInterface->onDialogDismissed(dialogInterface));
     }
 
     private void onRightClick(View view){

@@ -56,9 +56,9 @@ public class OpenVipDialog {
         lookAdLayout = customView.findViewById(R.id.ll_dialog_look_ad);
         closeView = customView.findViewById(R.id.tv_dialog_close);
         // Every action dismisses first and then notifies the listener.
-        closeView.setOnClickListener(byView-> onCloseClick(byView));
-        goVipLayout.setOnClickListener(byView-> onGoVipClick(byView));
-        lookAdLayout.setOnClickListener(byView-> onLookAdClick(byView));
+        closeView.setOnClickListener(view-> onCloseClick(view));
+        goVipLayout.setOnClickListener(view-> onGoVipClick(view));
+        lookAdLayout.setOnClickListener(view-> onLookAdClick(view));
         builder.setView(customView);
         dialog = builder.create();
         if (dialog.getWindow() != null){

@@ -44,9 +44,9 @@ public class OpenVipRepairDialog {
         animationView.loop(true);
         // These handlers only forward to the listener and never dismiss, so the listener must
         // dismiss.
-        close_img.setOnClickListener(byView-> onCloseClick(byView));
-        animationView.setOnClickListener(byView->  onOpenVipClick(byView));
-        tryButton.setOnClickListener(byView->  onTryClick(byView));
+        close_img.setOnClickListener(view-> onCloseClick(view));
+        animationView.setOnClickListener(view->  onOpenVipClick(view));
+        tryButton.setOnClickListener(view->  onTryClick(view));
         builder.setView(customView);
         dialog = builder.create();
         if (dialog.getWindow() != null){
