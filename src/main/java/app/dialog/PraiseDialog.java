@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -74,8 +73,7 @@ public class PraiseDialog {
         if (null != window) {
             // A transparent background lets the layout's own shape show instead of the default
             // dialog frame.
-            Drawable drawable = new ColorDrawable(0);
-            window.setBackgroundDrawable(drawable);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 

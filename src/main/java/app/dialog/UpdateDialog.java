@@ -1,6 +1,5 @@
 package app.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,9 +88,8 @@ public class UpdateDialog {
 
     public void setCanceledOnTouchOutside(boolean canceled) {
         cancelable = canceled;
-        Dialog current = dialog;
-        if (current != null) {
-            current.setCanceledOnTouchOutside(canceled);
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(canceled);
         }
     }
 
