@@ -60,7 +60,7 @@ public interface TitleBarHelper extends TitleBarListener {
     /**
      * Returns an empty string, not null, when there is no title bar.
      */
-    default CharSequence getLeftTitle2() {
+    default CharSequence getLeftTitle() {
         if(getTitleBar()!=null){
             return getTitleBar().getLeftTitle();
         }
@@ -72,7 +72,7 @@ public interface TitleBarHelper extends TitleBarListener {
             getTitleBar().Q(color);
         }
     }
-    default CharSequence getRightTitle2() {
+    default CharSequence getRightTitle() {
         if(getTitleBar()!=null){
             return getTitleBar().getRightTitle();
         }
