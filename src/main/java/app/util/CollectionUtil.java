@@ -17,10 +17,10 @@ public class CollectionUtil {
     }
 
     /**
-     * 比较两个集合，判断大小是否相同且对应位置的元素之差是否都不超过 epsilctor。
+     * 比较两个集合，判断大小是否相同且对应位置的元素之差是否都不超过 epsilon。
      * 两者都为 null 时相等。
      */
-    public static boolean listsEqualWithin(List<Float> list1, List<Float> list2, float epsilctor) {
+    public static boolean listsEqualWithin(List<Float> list1, List<Float> list2, float epsilon) {
         if (list1 == null && list2 == null) {
             return true;
         }
@@ -33,7 +33,7 @@ public class CollectionUtil {
         for (int i = 0; i < list1.size(); i++) {
             Float item1 = list1.get(i);
             Float item2 = list2.get(i);
-            if (Math.abs(item1 - item2) > epsilctor) {
+            if (Math.abs(item1 - item2) > epsilon) {
                 return false;
             }
         }
