@@ -52,7 +52,7 @@ public class RxSchedulers {
     }
 
     private static ObservableSource applyTransform(Observable observable) {
-        return observable.flatMap(integer -> unwrapResponse((BaseResponse) integer));
+        return observable.flatMap(response -> unwrapResponse((BaseResponse) response));
     }
 
     private static Publisher applyFlowableTransform(Flowable observable) {
