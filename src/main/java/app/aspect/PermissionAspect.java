@@ -1,7 +1,6 @@
 package app.aspect;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.List;
 
@@ -28,20 +27,20 @@ public class PermissionAspect {
 
     @Around("method() && @annotation(permissions)")
     public void checkPermissions(ProceedingJoinPoint joinPoint, Permissions permissions){
-        Context context = null;
+        Activity context = null;
         for (Object object : joinPoint.getArgs()) {
             if (object instanceof Activity) {
                 context = (Activity) object;
                 break;
             }
         }
-        if(context == null || ((Activity)context).isFinishing() || ((Activity)context).isDestroyed()){
+        if(context == null || context.isFinishing() || context.isDestroyed()){
             context = ActivityUtils.getTopActivity();
         }
 
-        if(context != null && !((Activity)context).isFinishing() && !((Activity)context).isDestroyed()){
+        if(context != null && !context.isFinishing() && !context.isDestroyed()){
             //申请权限，全部授予后执行原方法
-            requestPermissions(joinPoint, (Activity) context, permissions.value());
+            requestPermissions(joinPoint, context, permissions.value());
         }
     }
 
