@@ -101,30 +101,28 @@ public class ApiServiceImpl implements ApiService {
      */
     public static ApiServiceImpl getInstance() {
         synchronized (ApiServiceImpl.class) {
-            synchronized (ApiServiceImpl.class) {
-                if (null == instance) {
-                    // 创建 {@code Apis} 的实例
-                    api = ApiManager.getInstance().createApis();
-                    instance = new ApiServiceImpl();
-                }
+            if (null == instance) {
+                // 创建 {@code Apis} 的实例
+                api = ApiManager.getInstance().createApis();
+                instance = new ApiServiceImpl();
             }
         }
         return instance;
     }
 
     public static Map getCommonParams() {
-        TreeMap<String, String> stringStringTreeMap = new TreeMap<>();
-        stringStringTreeMap.put("package_name", AppUtils.getApplication().getPackageName());
-        stringStringTreeMap.put("platform", "android");
-        stringStringTreeMap.put("channel", ChannelUtils.getChannel(AppUtils.getApplication()));
-        stringStringTreeMap.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName(AppUtils.getApplication().getPackageName()));
-        stringStringTreeMap.put("language", "zh-cn");
-        stringStringTreeMap.put("equipment_id", UserPrefs.getEquipmentId());
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("package_name", AppUtils.getApplication().getPackageName());
+        params.put("platform", "android");
+        params.put("channel", ChannelUtils.getChannel(AppUtils.getApplication()));
+        params.put("version", com.blankj.utilcode.util.AppUtils.getAppVersionName(AppUtils.getApplication().getPackageName()));
+        params.put("language", "zh-cn");
+        params.put("equipment_id", UserPrefs.getEquipmentId());
         if (!TextUtils.isEmpty(UserPrefs.getUserId()) && !TextUtils.isEmpty(UserPrefs.getToken())) {
-            stringStringTreeMap.put("user_id", UserPrefs.getUserId());
-            stringStringTreeMap.put("token", UserPrefs.getToken());
+            params.put("user_id", UserPrefs.getUserId());
+            params.put("token", UserPrefs.getToken());
         }
-        return stringStringTreeMap;
+        return params;
     }
 
     public static String signParams(Map<String, String> paramMap) {
@@ -176,12 +174,12 @@ public class ApiServiceImpl implements ApiService {
         String sign = signParams(getCommonParams());
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("updimage", file.getName(), requestFile);
-        RequestBody filename =
+        RequestBody codeBody =
                 RequestBody.create(
                         MediaType.parse("text/plain"), sign);
         // 添加参数到请求体
         RequestBody typeBody = RequestBody.create(MediaType.parse("text/plain"), type);
-        return api.uploadImage(body, filename, typeBody);
+        return api.uploadImage(body, codeBody, typeBody);
     }
 
     /**
