@@ -34,20 +34,20 @@ public class SingleClickAspect {
         //获得方法名
         String methodName = methodSignature.getName();
         //定义一个拼接的 StringBuilder，用于构建唯一标识当前点击事件的字符串。
-        StringBuilder mKeyBuilder = new StringBuilder(clazzName + "." + methodName);
-        mKeyBuilder.append("(");
+        StringBuilder keyBuilder = new StringBuilder(clazzName + "." + methodName);
+        keyBuilder.append("(");
         Object[] args = joinPoint.getArgs();
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (i == 0) {
-                mKeyBuilder.append(arg);
+                keyBuilder.append(arg);
             } else {
-                mKeyBuilder.append(", ").append(arg);
+                keyBuilder.append(", ").append(arg);
             }
         }
-        mKeyBuilder.append(")");
+        keyBuilder.append(")");
 
-        String key = mKeyBuilder.toString();
+        String key = keyBuilder.toString();
         long timeInMillis = System.currentTimeMillis();
         //两次点击的间隔时长小于设定值，且是同一个方法及参数，视为重复点击
         if (timeInMillis - lastClickTime < singleClick.value() && key.equals(lastClickKey)) {

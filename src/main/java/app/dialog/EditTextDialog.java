@@ -96,10 +96,10 @@ public class EditTextDialog {
     private void hideKeyboard(){
         // The context is cast to Activity, so the dialog must be built with an Activity context.
         if (KeyboardUtils.isSoftInputVisible((Activity) context)) {
-            InputMethodManager mInputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // This toggles the keyboard, so it is only called when the keyboard is visible;
             // otherwise it would open it.
-            mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
