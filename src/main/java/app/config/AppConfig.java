@@ -163,7 +163,7 @@ public class AppConfig {
 					putInt(IS_SHOW_TAB2_KEY,0);
 					putInt(IS_SHOW_TAB3_KEY,0);
 				}else{
-					List<MenuBean> menu = (List<MenuBean>) JsonMapper.fromJson(nav_tab.toString(), JsonMapper.listType(MenuBean.class));
+					List<MenuBean> menu = JsonMapper.fromJson(nav_tab.toString(), JsonMapper.listType(MenuBean.class));
 					// Each item sets only the tab its mark names; a tab the list doesn't name stays
 					// hidden.
 					putInt(IS_SHOW_TAB2_KEY,0);
