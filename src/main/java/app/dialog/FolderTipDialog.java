@@ -88,11 +88,11 @@ public class FolderTipDialog {
         span.append(str);
 
         // 8 is the length of the highlighted hint text
-        int end = str.indexOf("【使用此文件夹】");
+        int start = str.indexOf("【使用此文件夹】");
 
         // Colours only the bracketed hint. The span starts at its index and covers its 8
         // characters.
-        span.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")),end,end + 8,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new ForegroundColorSpan(Color.parseColor("#1E90FF")),start,start + 8,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
         tv.setText(span);
     }
