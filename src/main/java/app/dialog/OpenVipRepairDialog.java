@@ -35,7 +35,7 @@ public class OpenVipRepairDialog {
         hintView = customView.findViewById(R.id.tv_hint1);
         openVipButton = customView.findViewById(R.id.tv_btn_open_vip);
         tryButton           = customView.findViewById(R.id.tv_btn_try);
-        ImageView close_img = customView.findViewById(R.id.iv_close);
+        ImageView closeImage = customView.findViewById(R.id.iv_close);
         animationView = customView.findViewById(R.id.animationView_submit);
         // The image folder is set before the animation JSON so that the animation's image assets
         // resolve from "images".
@@ -44,7 +44,7 @@ public class OpenVipRepairDialog {
         animationView.loop(true);
         // These handlers only forward to the listener and never dismiss, so the listener must
         // dismiss.
-        close_img.setOnClickListener(view-> onCloseClick(view));
+        closeImage.setOnClickListener(view-> onCloseClick(view));
         animationView.setOnClickListener(view->  onOpenVipClick(view));
         tryButton.setOnClickListener(view->  onTryClick(view));
         builder.setView(customView);
