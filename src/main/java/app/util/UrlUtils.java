@@ -28,17 +28,16 @@ public class UrlUtils {
     }
 
     public static String buildQueryString(Map<String, String> params) {
-        String symbol = "";
-        symbol = "?";
+        String query = "?";
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (!TextUtils.isEmpty(entry.getValue())) {
-                symbol += entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&";
+                query += entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&";
             }
         }
-        if (symbol.endsWith("&")) {
-            symbol = symbol.substring(0, symbol.length() - 1);
+        if (query.endsWith("&")) {
+            query = query.substring(0, query.length() - 1);
         }
-        return symbol;
+        return query;
     }
 
 }
