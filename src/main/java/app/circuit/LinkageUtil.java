@@ -44,7 +44,6 @@ public class LinkageUtil {
         List<Float> u1 = null,v1 = null,w1 = null,u2 = null,v2 = null,w2 = null;
         InputBean inputBean1 = null,inputBean2 = null,inputBean3 = null,inputBean4 = null,inputBean5 = null,inputBean6 = null;
         for(InputBean inputBean : inputBeanList) {
-            inputBean.getId();
             if(inputBean.getId().contains("&u1")) {
                 u1 = inputBean.getV();
                 inputBean1 = inputBean;
@@ -147,7 +146,6 @@ public class LinkageUtil {
         List<Float> u1 = null,v1 = null,w1 = null,u2 = null,v2 = null,w2 = null;
         InputBean inputBean1 = null,inputBean2 = null,inputBean3 = null,inputBean4 = null,inputBean5 = null,inputBean6 = null;
         for(InputBean inputBean : inputBeanList) {
-            inputBean.getId();
             if(inputBean.getId().contains("&w2")) {
                 u1 = inputBean.getV();
                 inputBean1 = inputBean;
@@ -279,8 +277,7 @@ public class LinkageUtil {
                         inputBeanQueue.add(insideInputBean);
                         inputIds.add(insideId);
                         // The vid recorded here is taken from the current input, not from
-                        // insideId; the neighbour's own vid is added when it is polled on line
-                        // 231.
+                        // insideId; the neighbour's own vid is added when it is polled.
                         vids.add(vidOf(currInputBean.getId()));
                     }
                 }
@@ -368,7 +365,7 @@ public class LinkageUtil {
                 changeInputBean.setV(new ArrayList<>());
                 changeInputBean.setSource(null);
             }
-            changeCompBean.setInput(InputLinkUtil.replaceComponent(changeCompBean.getInput(), changeInputBean));
+            changeCompBean.setInput(InputLinkUtil.replaceInput(changeCompBean.getInput(), changeInputBean));
             c.set(changeCompIndex,changeCompBean);
             InputLinkUtil.applyUpdateToSources(c, inputIds, vids, changeInputBean.getV(), changeInputBean.getSource());
             LinkMap.updateLinks(lineBeans, inputIds, new ArrayList<>(), null);
@@ -480,30 +477,30 @@ public class LinkageUtil {
                     String insideId1 = inputIds2.get(0);
                     String insideId2 = inputIds2.get(1);
                     List<InputBean> inputBeans = changeCompBean.getInput();
-                    List<String> a1 = new ArrayList<>(), a2= new ArrayList<>();
+                    List<String> mainInsideLinks = new ArrayList<>(), changeMainInsideLinks= new ArrayList<>();
                     InputBean mainInputBean = null,changeMainInputBean = null;
                     for(InputBean inputBeanItem : inputBeans) {
                         if(inputBeanItem.getId().equals(changedInputId)) {
-                            a1 = inputBeanItem.getInsideLink();
+                            mainInsideLinks = inputBeanItem.getInsideLink();
                             mainInputBean = inputBeanItem;
                         }
                         if(inputBeanItem.getId().equals(lineId)) {
-                            a2 = inputBeanItem.getInsideLink();
+                            changeMainInsideLinks = inputBeanItem.getInsideLink();
                             changeMainInputBean = inputBeanItem;
                         }
                     }
                     InputBean needChangeInput,donotNeedChange;
                     String changeDiffId2;
-                    if(!CollectionUtil.isEmpty(a1) && CollectionUtil.isEmpty(a2)) {
+                    if(!CollectionUtil.isEmpty(mainInsideLinks) && CollectionUtil.isEmpty(changeMainInsideLinks)) {
                         needChangeInput = changeMainInputBean;
                         donotNeedChange = mainInputBean;
                         changeDiffId2 = changeLineId;
-                    }else if(CollectionUtil.isEmpty(a1) && !CollectionUtil.isEmpty(a2)) {
+                    }else if(CollectionUtil.isEmpty(mainInsideLinks) && !CollectionUtil.isEmpty(changeMainInsideLinks)) {
                         needChangeInput = mainInputBean;
                         donotNeedChange = changeMainInputBean;
                         changeDiffId2 = changeInputId;
-                    }else if(!CollectionUtil.isEmpty(a1) && !CollectionUtil.isEmpty(a2)) {
-                        if(a1.size() > a2.size()) {
+                    }else if(!CollectionUtil.isEmpty(mainInsideLinks) && !CollectionUtil.isEmpty(changeMainInsideLinks)) {
+                        if(mainInsideLinks.size() > changeMainInsideLinks.size()) {
                             needChangeInput = changeMainInputBean;
                             donotNeedChange = mainInputBean;
                             changeDiffId2 = changeLineId;
@@ -540,37 +537,37 @@ public class LinkageUtil {
                         currLinks.remove(updateLine);
                     }
                     needChangeInput.setLink(currLinks);
-                    changeCompBean.setInput(InputLinkUtil.replaceComponent(changeCompBean.getInput(), needChangeInput));
+                    changeCompBean.setInput(InputLinkUtil.replaceInput(changeCompBean.getInput(), needChangeInput));
                     c.set(changeCompIndex, changeCompBean);
                     removeLineFromInputs(c, changeDiffId2, updateLines);
                 }else {
                     Set<String> updateLineIds = LinkMap.findNeighbors(mLineBeans, changedInputId);
                     LinkMap.putLinks(mLineBeans, changedInputId, updateLineIds);
                     changeInputBean.setLink(new ArrayList<>());
-                    changeCompBean.setInput(InputLinkUtil.replaceComponent(changeCompBean.getInput(), changeInputBean));
+                    changeCompBean.setInput(InputLinkUtil.replaceInput(changeCompBean.getInput(), changeInputBean));
                     c.set(changeCompIndex,changeCompBean);
                     resetInput(changeCompBean, c, mLineBeans, changeCompIndex, changedInputId);
-                    for(String dd : updateLineIds) {
-                        // dd is a neighbour's port id, e.g. "K2&t1" for changedInputId "K1&l1";
+                    for(String neighborId : updateLineIds) {
+                        // neighborId is a neighbour's port id, e.g. "K2&t1" for changedInputId "K1&l1";
                         // its component is found by the vid before the "&".
-                        String[] ee = dd.split("_");
-                        String ff;
-                        if(ee[0].equals(changedInputId)) {
-                            ff = ee[1];
+                        String[] ends = neighborId.split("_");
+                        String otherEnd;
+                        if(ends[0].equals(changedInputId)) {
+                            otherEnd = ends[1];
                         }else {
-                            ff = ee[0];
+                            otherEnd = ends[0];
                         }
                         for(int l = 0 ; l < c.size() ; l++) {
-                            ComponentBean hhCompBean = c.get(l);
+                            ComponentBean neighborComp = c.get(l);
                             // The neighbour's port drops its link back and its net is re-evaluated.
-                            if(!hhCompBean.getVid().equals(vidOf(dd))) {
+                            if(!neighborComp.getVid().equals(vidOf(neighborId))) {
                                 continue;
                             }else {
-                                InputBean gg = InputLinkUtil.findById(hhCompBean.getInput(), dd);
-                                List<String> hhCurrLinks = gg.getLink();
-                                hhCurrLinks.remove(changedInputId);
-                                c.set(l, hhCompBean);
-                                resetInput(hhCompBean, c, mLineBeans, l, dd);
+                                InputBean neighborInput = InputLinkUtil.findById(neighborComp.getInput(), neighborId);
+                                List<String> neighborLinks = neighborInput.getLink();
+                                neighborLinks.remove(changedInputId);
+                                c.set(l, neighborComp);
+                                resetInput(neighborComp, c, mLineBeans, l, neighborId);
                                 break;
                             }
                         }
@@ -685,7 +682,7 @@ public class LinkageUtil {
         changeGoodInput.setSource(s);
         changeInputBean.setV(vv);
         changeInputBean.setSource(s);
-        component.setInput(InputLinkUtil.replaceComponentPair(component.getInput(), changeGoodInput, changeInputBean));
+        component.setInput(InputLinkUtil.replaceInputPair(component.getInput(), changeGoodInput, changeInputBean));
         c.set(changeCompIndex,component);
         InputLinkUtil.applyUpdateToSources(c, inputIds, vids, vv, s);
         LinkMap.updateLinks(mLineBeans, inputIds, vv, s);
