@@ -840,12 +840,12 @@ public class InputLinkUtil {
      *
      * @param components 部件
      * @param ids        端头id
-     * @param sources    需要更新的部件vid
+     * @param vids       需要更新的部件vid
      * @param values     值
      * @param source     源
      */
     public static List<ComponentBean> applyUpdateToSources(List<ComponentBean> components,
-                                                           Set<String> ids, Set<String> sources,
+                                                           Set<String> ids, Set<String> vids,
                                                            List<Float> values, SourceBean source) {
         // An empty or null component list is returned as it is.
         if (CollectionUtil.isEmpty(components)) {
@@ -854,7 +854,7 @@ public class InputLinkUtil {
         for (int i = 0; i < components.size(); i++) {
             ComponentBean componentBean = components.get(i);
             // 过滤部件
-            if (sources.contains(componentBean.getVid()) && !componentBean.getType().equals("Source")) {
+            if (vids.contains(componentBean.getVid()) && !componentBean.getType().equals("Source")) {
                 List<InputBean> inputBeans = componentBean.getInput();
                 // A component with no inputs is skipped rather than treated as an error.
                 if (CollectionUtil.isEmpty(inputBeans)) {
@@ -890,7 +890,7 @@ public class InputLinkUtil {
      * An empty or null input list is returned as it is, and the given bean is not added when no id
      * matches.
      */
-    public static List<InputBean> replaceComponent(List<InputBean> inputs, InputBean inputBean) {
+    public static List<InputBean> replaceInput(List<InputBean> inputs, InputBean inputBean) {
         if (CollectionUtil.isEmpty(inputs)) {
             return inputs;
         }
@@ -910,7 +910,7 @@ public class InputLinkUtil {
      * Both first and second must be non-null with non-null ids, because their ids are read on
      * every pass.
      */
-    public static List<InputBean> replaceComponentPair(List<InputBean> inputs, InputBean first, InputBean second) {
+    public static List<InputBean> replaceInputPair(List<InputBean> inputs, InputBean first, InputBean second) {
         if (CollectionUtil.isEmpty(inputs)) {
             return inputs;
         }
@@ -920,7 +920,7 @@ public class InputLinkUtil {
                 inputs.set(i, first);
                 // After first is stored, temp points at it, so the second check compares second's
                 // id with first's id. If both share an id, second overwrites first in the same
-                // slot. Unlike replaceComponent, this scans the whole list and replaces every
+                // slot. Unlike replaceInput, this scans the whole list and replaces every
                 // match.
                 temp = first;
             }
