@@ -742,9 +742,9 @@ public class ComponentFactory {
      * Returns a list holding one rectangle, for components with a single touch zone.
      */
     public static List<List<Float>> makeTouchArea(float x, float y, float w, float h) {
-        final List<List<Float>> toughArea = new ArrayList<>();
-        toughArea.add(makeRect(x, y, w, h));
-        return toughArea;
+        final List<List<Float>> touchArea = new ArrayList<>();
+        touchArea.add(makeRect(x, y, w, h));
+        return touchArea;
     }
 
     /**
@@ -752,9 +752,9 @@ public class ComponentFactory {
      * of a two-state status list.
      */
     public static List<List<Float>> makeTouchAreas(float x, float y, float w, float h, float x2, float y2, float w2, float h2) {
-        final List<List<Float>> toughArea = new ArrayList<>();
-        toughArea.add(makeRect(x, y, w, h)); toughArea.add(makeRect(x2, y2, w2, h2));
-        return toughArea;
+        final List<List<Float>> touchArea = new ArrayList<>();
+        touchArea.add(makeRect(x, y, w, h)); touchArea.add(makeRect(x2, y2, w2, h2));
+        return touchArea;
     }
 
     /**

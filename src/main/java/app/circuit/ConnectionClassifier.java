@@ -251,13 +251,13 @@ public class ConnectionClassifier {
         if (a == null || b == null || c == null) return false;
         if (a.size() != 2 || a.size() != b.size() || a.size() != c.size()) return false;
 
-        boolean isCool = isNear380(a, b);
-        if (isCool) {
+        boolean abNear = isNear380(a, b);
+        if (abNear) {
 
-            boolean isCool2 = isNear380(a, c);
-            if (isCool2) {
-                boolean isCool3 = isNear380(b, c);
-                return isCool && isCool2 && isCool3;
+            boolean acNear = isNear380(a, c);
+            if (acNear) {
+                boolean bcNear = isNear380(b, c);
+                return abNear && acNear && bcNear;
             } else {
                 return false;
             }

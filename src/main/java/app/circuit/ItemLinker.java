@@ -9,11 +9,11 @@ public final class ItemLinker {
      * Sets the inputs on {@code last}, adds {@code componentBean} to the list and returns a new
      * {@link ComponentBean} of the given type.
      */
-    public static ComponentBean linkNewItem(ComponentBean last, List inputs, List component_arr, ComponentBean componentBean, String item_2) {
+    public static ComponentBean linkNewItem(ComponentBean last, List inputs, List items, ComponentBean componentBean, String nextType) {
         last.setInput(inputs);
-        component_arr.add(componentBean);
+        items.add(componentBean);
         ComponentBean c = new ComponentBean();
-        c.setType(item_2);
+        c.setType(nextType);
         return c;
     }
 }

@@ -1,8 +1,8 @@
 package app.circuit;
 
 public final class StringConcatMatcher {
-    /** {@code k1.equals(o1 + o2)}. */
-    public static boolean equalsConcat(String o1, String o2, String k1) {
-        return k1.equals(o1 + o2);
+    /** {@code id.equals(vid + tag)}. */
+    public static boolean equalsConcat(String vid, String tag, String id) {
+        return id.equals(vid + tag);
     }
 }

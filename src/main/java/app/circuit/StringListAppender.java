@@ -3,8 +3,8 @@ package app.circuit;
 import java.util.List;
 
 public final class StringListAppender {
-    /** Adds {@code o1 + o2} to the list, without a separator. */
-    public static void addConcat(String o1, String o2, final List<String> linLineKeys) {
-        linLineKeys.add(o1 + o2);
+    /** Adds {@code vid + tag} to the list, without a separator. */
+    public static void addConcat(String vid, String tag, final List<String> links) {
+        links.add(vid + tag);
     }
 }
