@@ -26,30 +26,30 @@ public class JsonExporter {
      * A null or empty map yields an empty line list rather than null. Line order follows the map's
      * iteration order.
      */
-    public static String toJson(float RODSim, List<ComponentBean> p, Map<String, List<LinePathBean>> L_arr) {
-        List<LineBean> dianluBeanList =new ArrayList<>();
+    public static String toJson(float scale, List<ComponentBean> comps, Map<String, List<LinePathBean>> lineMap) {
+        List<LineBean> lineBeans =new ArrayList<>();
 
-        if(L_arr!=null &&L_arr.size()>0){
-            Set<Map.Entry<String, List<LinePathBean>>> entrys = L_arr.entrySet();
+        if(lineMap!=null &&lineMap.size()>0){
+            Set<Map.Entry<String, List<LinePathBean>>> entrys = lineMap.entrySet();
             Iterator<Map.Entry<String, List<LinePathBean>>> iterator = entrys.iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, List<LinePathBean>> next = iterator.next();
                 LineBean bean = new LineBean(next.getKey(), next.getValue());
-                dianluBeanList.add(bean);
+                lineBeans.add(bean);
             }
         }
 
-        SceneBean dianluBean = new SceneBean(RODSim,  p, dianluBeanList);
+        SceneBean sceneBean = new SceneBean(scale,  comps, lineBeans);
 
-        return JsonMapper.toJson(dianluBean);
+        return JsonMapper.toJson(sceneBean);
     }
 
     /**
      * 导出JSON文件
      */
-    public static void exportJson(String name, float RODSim, List<ComponentBean> p, Map<String, List<LinePathBean>> L_arr,String workPath) {
-        String json = toJson(RODSim, p, L_arr);
-        DataSaver.createSave(name,workPath,json);
+    public static void exportJson(String name, float scale, List<ComponentBean> comps, Map<String, List<LinePathBean>> lineMap,String userId) {
+        String json = toJson(scale, comps, lineMap);
+        DataSaver.createSave(name,userId,json);
     }
 
     /**
@@ -57,8 +57,7 @@ public class JsonExporter {
      */
     private static void writeFile(String name, String json) {
         try {
-            // This writes into a hidden ".json" folder at the external storage root, not into
-            // workPath.
+            // This writes into a hidden ".json" folder at the external storage root.
             String p = Environment.getExternalStorageDirectory() + File.separator + ".json" + File.separator;
             File path = new File(p);
             if (!path.exists()) {
@@ -77,8 +76,8 @@ public class JsonExporter {
         }
     }
 
-    public static void exportJsonByTime(long dayCurTime,String name,float RODSim, List<ComponentBean> p, Map<String, List<LinePathBean>> L_arr) {
-        String json = toJson(RODSim, p, L_arr);
-        DataSaver.renameSaveAndUpdateDetail(dayCurTime,name,json);
+    public static void exportJsonToSave(long saveId,String name,float scale, List<ComponentBean> comps, Map<String, List<LinePathBean>> lineMap) {
+        String json = toJson(scale, comps, lineMap);
+        DataSaver.renameSaveAndUpdateDetail(saveId,name,json);
     }
 }

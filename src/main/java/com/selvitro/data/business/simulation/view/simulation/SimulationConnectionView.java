@@ -224,7 +224,7 @@ public class SimulationConnectionView extends View {
 
     /** Overwrites the local draft saveId (run off the main thread by the presenter). */
     public void saveData(long saveId, String name) {
-        JsonExporter.exportJsonByTime(saveId, name, scale, comps, lines);
+        JsonExporter.exportJsonToSave(saveId, name, scale, comps, lines);
     }
 
     /** Stores the circuit as a new local draft of userId. */
