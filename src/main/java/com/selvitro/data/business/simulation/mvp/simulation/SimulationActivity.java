@@ -332,15 +332,15 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 llUser.setVisibility(View.VISIBLE);
                 previewMode = true;
                 connectionView.setPreviewMode(true);
-                presenter.loadMyDetail(String.valueOf(circuitId));
+                presenter.loadPublicDetail(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_DETAIL) {
                 // Detail mode
-                presenter.loadAuditDetail(String.valueOf(circuitId));
+                presenter.loadPublicCircuitContent(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_READ_ONLY) {
                 // Read-only mode
                 previewMode = true;
                 connectionView.setPreviewMode(true);
-                presenter.loadAuditDetail(String.valueOf(circuitId));
+                presenter.loadPublicCircuitContent(String.valueOf(circuitId));
 
                 // Disable editing buttons for read-only mode
                 opAddLayout.setClickable(false);
@@ -360,10 +360,10 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 opEditText.setTextColor(getColor(com.selvitro.data.business.simulation.R.color.color_def));
             } else if (dataSource == SOURCE_ONLINE) {
                 // Online circuit
-                presenter.deleteCircuit(String.valueOf(circuitId));
+                presenter.loadAuditDetail(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_MY) {
                 // My published circuit
-                presenter.loadCircuitDetail(String.valueOf(circuitId));
+                presenter.loadMyDetail(String.valueOf(circuitId));
             } else {
                 // Local circuit - load from local storage
                 ListItem item = DataSaver.findSaveById(circuitId);
@@ -733,7 +733,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                     // Cloud save - show save dialog, then generate screenshot
                     showSaveDialog();
                     connectionView.setSlicing(true);
-                    presenter.onViewClicked(connectionView);
+                    presenter.captureSnapshot(connectionView);
                 }
             }
         });
@@ -833,7 +833,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                     return;
                 }
                 feedbackDialog.dismiss();
-                presenter.shareCircuit("" + detail, contact);
+                presenter.submitFeedback(detail, contact);
             }
         });
         feedbackDialog.show();
@@ -1029,14 +1029,14 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 // Save based on data source type
                 if (dataSource == SOURCE_NEW && circuitId > 0) {
                     // Update existing local circuit
-                    presenter.saveConnection(connectionView, name, circuitId);
+                    presenter.updateDraft(connectionView, name, circuitId);
                 } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
                         AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                     // These packages save under the "tmp" user id
-                    presenter.updateConnection(connectionView, name, "tmp");
+                    presenter.saveDraft(connectionView, name, "tmp");
                 } else {
                     // Save under the current user id
-                    presenter.updateConnection(connectionView, name, UserPrefs.getUserId());
+                    presenter.saveDraft(connectionView, name, UserPrefs.getUserId());
                 }
             }
         });
@@ -1152,7 +1152,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * Records the save, then navigates to the matching page.
      */
     @Override
-    public void showEmpty() {
+    public void showDraftSaved() {
         UsageRecord.recordSaveDrafts();
         if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
@@ -1273,8 +1273,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param response JSON response string
      */
     @Override
-    public void showError2(String response) {
-        SceneBean scene = (SceneBean) JsonMapper.fromJson(response, SceneBean.class);
+    public void showCircuitContent(String response) {
+        SceneBean scene = JsonMapper.fromJson(response, SceneBean.class);
         List<ComponentBean> comps = scene.getComps();
         List<LineBean> lines = scene.getLines();
         HashMap<String, List<LinePathBean>> lineMap = new HashMap<>();
@@ -1337,7 +1337,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param s Follow result ("1" followed, "2" unfollowed)
      */
     @Override
-    public void showMessage(String s) {
+    public void showFollowResult(String s) {
         if (s.equals("1")) {
             isFocusUser = 2;
             ivBtnFollow.setImageResource(com.selvitro.data.business.simulation.R.mipmap.header_follow);
@@ -1435,9 +1435,9 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                                                         if (view == ivBtnFollow) {
                                                             // Handle follow/unfollow author
                                                             if (isFocusUser == 1) {
-                                                                presenter.updateCircuitInfo("1", authorId);
+                                                                presenter.followUser("1", authorId);
                                                             } else {
-                                                                presenter.updateCircuitInfo("2", authorId);
+                                                                presenter.followUser("2", authorId);
                                                             }
                                                         } else {
                                                             if (view == tvBtnGoEdit) {
@@ -1493,7 +1493,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (dataSource == SOURCE_READ_ONLY) {
                 finish();
                 return true;

@@ -27,13 +27,13 @@ public interface SimulationContract {
         /**
          * Shows the circuit JSON of a fetched public circuit.
          */
-        void showError2(String msg);
+        void showCircuitContent(String circuitJson);
 
-        void showMessage(String msg);
+        void showFollowResult(String operationType);
 
         void showRefresh();
 
-        void showEmpty();
+        void showDraftSaved();
 
         void showAuditDetail(CircuitDetailAuditBean bean);
 
@@ -51,34 +51,33 @@ public interface SimulationContract {
 
     interface SimulationPresenter extends BasePresenter<SimulationView> {
         /**
-         * Saves the drawn circuit under a name; recoeId is the record to save against.
+         * Overwrites the local draft saveId with the drawn circuit under a name.
          */
-        void saveConnection(SimulationConnectionView fv, String name, long recoeId);
+        void updateDraft(SimulationConnectionView connectionView, String name, long saveId);
 
         /**
-         * Updates an existing saved circuit with a new name and remark.
+         * Stores the drawn circuit as a new local draft of userId.
          */
-        void updateConnection(SimulationConnectionView mFormulaView, String name, String remark);
-
-        void loadCircuitDetail(String id);
-
-        void onViewClicked(View v);
-
-        void loadAuditDetail(String id);
+        void saveDraft(SimulationConnectionView connectionView, String name, String userId);
 
         void loadMyDetail(String id);
 
-        void updateCircuitInfo(String id, String name);
+        void captureSnapshot(View v);
 
-        void deleteCircuit(String id);
+        void loadPublicCircuitContent(String id);
+
+        void loadPublicDetail(String id);
+
+        void followUser(String operationType, String userId);
+
+        void loadAuditDetail(String id);
 
         /**
-         * Uploads the file together with its metadata; simulationCircuitId ties the upload to a
-         * circuit.
+         * Uploads the cover image, then updates circuit circuitId with it and the other fields.
          */
-        void uploadCircuitFile(File file, String name, String description, String coverCover, String categoryId, String simulationCircuitId);
+        void uploadCircuitFile(File image, String circuitId, String circuitName, String circuitContent, String showType, String circuitVersion);
 
-        void shareCircuit(String id, String coverCover);
+        void submitFeedback(String content, String contact);
 
         /**
          * 收藏或取消收藏
@@ -87,9 +86,9 @@ public interface SimulationContract {
 
         /**
          * 上传
-         * @param file simulationFile
+         * @param image the circuit snapshot used as its cover
          */
-        void uploadCircuitWithCover(File file, String name, String description, String cover, String category, Long recoeId);
+        void uploadCircuitWithCover(File image, String circuitName, String circuitContent, String showType, String circuitVersion, Long draftId);
     }
 
 }

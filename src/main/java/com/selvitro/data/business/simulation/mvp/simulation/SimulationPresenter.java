@@ -58,9 +58,9 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void shareCircuit(String circuit_id, String content) {
+    public void submitFeedback(String content, String contact) {
         view.showLoadingDialog();
-        addDisposable(dataManager.addFeedback(circuit_id, content)
+        addDisposable(dataManager.addFeedback(content, contact)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -83,13 +83,13 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void saveConnection(SimulationConnectionView csv, String bname, long collect_name_id) {
+    public void updateDraft(SimulationConnectionView csv, String name, long saveId) {
         view.showLoadingDialog();
         // The view's own save runs inside Observable.create so that the applied schedulers keep it
-        // off the calling thread. Any exception thrown by saveData reaches the error handler below
+        // off the calling thread. Any exception thrown by updateDraft reaches the error handler below
         // rather than the caller.
         addDisposable(Observable.create(emitter -> {
-            csv.saveData(collect_name_id, bname);
+            csv.updateDraft(saveId, name);
             emitter.onNext(true);
             emitter.onComplete();
         }).compose(RxSchedulers.applySchedulers()).subscribe(success -> {
@@ -103,16 +103,16 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void updateConnection(SimulationConnectionView csv, String cname, String trunk_path_id) {
+    public void saveDraft(SimulationConnectionView csv, String name, String userId) {
         view.showLoadingDialog();
         addDisposable(Observable.create(emitter -> {
-            csv.updateData(cname, trunk_path_id);
+            csv.saveDraft(name, userId);
             emitter.onNext(true);
             emitter.onComplete();
         }).compose(RxSchedulers.applySchedulers()).subscribe(success -> {
             view.showToast("保存成功");
             view.dismissLoadingDialog();
-            view.showEmpty();
+            view.showDraftSaved();
         }, e -> {
             view.showToast("保存失败:" + e.getMessage());
             view.dismissLoadingDialog();
@@ -120,9 +120,9 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void updateCircuitInfo(String circuit_id, String name) {
+    public void followUser(String operationType, String userId) {
         view.showLoadingDialog();
-        addDisposable(dataManager.focusUser(circuit_id, name)
+        addDisposable(dataManager.focusUser(operationType, userId)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -131,7 +131,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         if (response.getStatus() != 1) {
                             view.showToast("关注失败");
                         } else {
-                            view.showMessage(circuit_id);
+                            view.showFollowResult(operationType);
                         }
                     }
 
@@ -145,10 +145,9 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void deleteCircuit(String circuit_id) {
+    public void loadAuditDetail(String circuit_id) {
         view.showLoadingDialog();
-        // Despite the method name, this only fetches audit detail and hands it to the view. The
-        // first argument is passed as a fixed value.
+        // The first argument is passed as a fixed value.
         addDisposable(dataManager.getCircuitDetailAudit("123456", circuit_id)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
@@ -169,7 +168,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void loadAuditDetail(String circuit_id) {
+    public void loadPublicCircuitContent(String circuit_id) {
         view.showLoadingDialog();
         addDisposable(dataManager.getCircuitDetailPublic(circuit_id)
                 .compose(RxSchedulers.applySchedulers())
@@ -181,7 +180,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         // If getDetail() returns null this line throws inside onNext. The error is
                         // then left to the observer's own handling rather than the onError below.
                         String circuit_content = bean.getDetail().getCircuit_content();
-                        view.showError2(circuit_content);
+                        view.showCircuitContent(circuit_content);
                     }
 
                     @Override
@@ -194,7 +193,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void loadMyDetail(String circuit_id) {
+    public void loadPublicDetail(String circuit_id) {
         view.showLoadingDialog();
         addDisposable(dataManager.getCircuitDetailPublic(circuit_id)
                 .compose(RxSchedulers.applySchedulers())
@@ -216,7 +215,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void loadCircuitDetail(String circuit_id) {
+    public void loadMyDetail(String circuit_id) {
         view.showLoadingDialog();
         addDisposable(dataManager.getCircuitDetailMy(circuit_id)
                 .compose(RxSchedulers.applySchedulers())
@@ -238,9 +237,9 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void collectCircuit(String circuit_id, String user_id) {
+    public void collectCircuit(String circuit_id, String type) {
         view.showLoadingDialog();
-        addDisposable(dataManager.collectCircuit(user_id, circuit_id)
+        addDisposable(dataManager.collectCircuit(type, circuit_id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
@@ -271,7 +270,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void onViewClicked(View view) {
+    public void captureSnapshot(View view) {
         // The view is wrapped in an Observable so that capture and file writing run on the
         // scheduler chosen by applySchedulers. Only the result is handed back to the view.
         addDisposable(Observable
@@ -334,7 +333,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     }
 
     @Override
-    public void uploadCircuitWithCover(File image, String user_id, String title, String desc, String circuit_content, Long local_data_id) {
+    public void uploadCircuitWithCover(File image, String circuit_name, String circuit_content, String show_type, String circuit_version, Long local_data_id) {
         // Uploading is a two-step chain: first the image, then the circuit record that refers to
         // the image's relative URL. If the upload fails, the circuit itself is never saved.
         addDisposable(dataManager.uploadImage("1", image)
@@ -345,7 +344,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                     public void onNext(UploadImageBean uploadImageBean) {
                         // The loading dialog stays open on this path; it is dismissed later by
                         // onCircuitSaved or onCircuitSaveFailed.
-                        saveCircuitWithImage(user_id, uploadImageBean.getImg_url_relative(), title, desc, circuit_content, local_data_id);
+                        saveCircuitWithImage(circuit_name, uploadImageBean.getImg_url_relative(), circuit_content, show_type, circuit_version, local_data_id);
                     }
 
                     @Override
@@ -353,7 +352,6 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         super.onError(e);
                         view.dismissLoadingDialog();
                         view.showToast("示意图上传失败，数据保存失败");
-                        e.getMessage();
                     }
                 }));
     }
@@ -362,8 +360,8 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      * This also accepts an already uploaded image URL, so it can be called without going through
      * the upload step.
      */
-    public void saveCircuitWithImage(String user_id, String img_url, String title, String desc, String circuit_content, Long local_data_id) {
-        addDisposable(dataManager.createCircuit(user_id, img_url, title, desc, circuit_content)
+    public void saveCircuitWithImage(String circuit_name, String img_url, String circuit_content, String show_type, String circuit_version, Long local_data_id) {
+        addDisposable(dataManager.createCircuit(circuit_name, img_url, circuit_content, show_type, circuit_version)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseResponse -> onCircuitSaved(local_data_id, baseResponse), this::onCircuitSaveFailed));
     }
@@ -374,10 +372,10 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
             view.showToast(baseResponse.getMsg());
         } else {
             view.showToast("仿真数据保存成功");
-            // A local record is persisted only when the caller passed a local id. A null id skips
-            // local storage, but the success callback still runs.
+            // The local draft is deleted only when the caller passed its id. A null id skips
+            // that, but the success callback still runs.
             if (local_data_id != null) {
-                saveLocalData(local_data_id);
+                deleteLocalDraft(local_data_id);
             }
             view.showSaveSuccess();
         }
@@ -386,22 +384,21 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     private void onCircuitSaveFailed(Throwable throwable) throws Exception {
         view.dismissLoadingDialog();
         view.showToast("仿真数据保存失败");
-        throwable.getMessage();
     }
 
-    public void saveLocalData(long local_data_id) {
-        // The local save runs off the main thread. Its failure is ignored beyond reading the
-        // message, so the server save still counts as successful.
-        addDisposable(Observable.<Boolean>create(emitter -> persistLocalData(local_data_id, emitter))
+    public void deleteLocalDraft(long local_data_id) {
+        // The delete runs off the main thread. Its failure is ignored, so the server save still
+        // counts as successful.
+        addDisposable(Observable.<Boolean>create(emitter -> deleteDraft(local_data_id, emitter))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(this::onLocalDataSaved, this::onLocalDataSaveFailed));
+                .subscribe(this::onLocalDraftDeleted, this::onLocalDraftDeleteFailed));
     }
 
     /**
      * This is static and holds no presenter state, so it does not reach the view from the worker
      * thread.
      */
-    private static void persistLocalData(long local_data_id, ObservableEmitter<Boolean> emitter) throws Exception {
+    private static void deleteDraft(long local_data_id, ObservableEmitter<Boolean> emitter) throws Exception {
         DataSaver.deleteSaveById(local_data_id);
         emitter.onNext(true);
         emitter.onComplete();
@@ -411,17 +408,16 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
      * Posting LocalDataChangeEvent lets any screen that lists local data reload it. It is posted
      * only after the draft, now in the cloud, is deleted without throwing.
      */
-    private void onLocalDataSaved(Object result) throws Exception {
+    private void onLocalDraftDeleted(Object result) throws Exception {
         // 通知列表更新
         EventBus.getDefault().post(new LocalDataChangeEvent());
     }
 
-    private void onLocalDataSaveFailed(Throwable throwable) throws Exception {
-        throwable.getMessage();
+    private void onLocalDraftDeleteFailed(Throwable throwable) throws Exception {
     }
 
     @Override
-    public void uploadCircuitFile(File image, String user_id, String title, String desc, String circuit_content, String circuit_file_id) {
+    public void uploadCircuitFile(File image, String circuit_id, String circuit_name, String circuit_content, String show_type, String circuit_version) {
         // This mirrors uploadCircuitWithCover, but it ends in an update of an existing circuit
         // file instead of creating a new record.
         addDisposable(dataManager.uploadImage("1", image)
@@ -433,7 +429,7 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         // Arguments are passed by position. Check them against
                         // updateCircuitWithImage's parameter order whenever either signature
                         // changes.
-                        updateCircuitWithImage(user_id, title, uploadImageBean.getImg_url_relative(), desc, circuit_content, circuit_file_id);
+                        updateCircuitWithImage(circuit_id, circuit_name, uploadImageBean.getImg_url_relative(), circuit_content, show_type, circuit_version);
                     }
 
                     @Override
@@ -441,13 +437,12 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
                         super.onError(e);
                         view.dismissLoadingDialog();
                         view.showToast("示意图上传失败，数据更新失败");
-                        e.getMessage();
                     }
                 }));
     }
 
-    public void updateCircuitWithImage(String circuit_file_id, String user_id, String img_url_relative, String title, String desc, String circuit_content) {
-        addDisposable(dataManager.updateCircuit(circuit_file_id, user_id, img_url_relative, title, desc, circuit_content)
+    public void updateCircuitWithImage(String circuit_id, String circuit_name, String img_url_relative, String circuit_content, String show_type, String circuit_version) {
+        addDisposable(dataManager.updateCircuit(circuit_id, circuit_name, img_url_relative, circuit_content, show_type, circuit_version)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(baseResponse -> onCircuitUpdated(baseResponse), this::onCircuitUpdateFailed));
     }
@@ -467,7 +462,6 @@ public class SimulationPresenter extends BasePresenter<SimulationContract.Simula
     private void onCircuitUpdateFailed(Throwable throwable) throws Exception {
         view.dismissLoadingDialog();
         view.showToast("仿真数据更新失败");
-        throwable.getMessage();
     }
 
     /**

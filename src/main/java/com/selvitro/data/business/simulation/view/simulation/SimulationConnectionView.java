@@ -223,12 +223,12 @@ public class SimulationConnectionView extends View {
     }
 
     /** Overwrites the local draft saveId (run off the main thread by the presenter). */
-    public void saveData(long saveId, String name) {
+    public void updateDraft(long saveId, String name) {
         JsonExporter.exportJsonToSave(saveId, name, scale, comps, lines);
     }
 
     /** Stores the circuit as a new local draft of userId. */
-    public void updateData(String name, String userId) {
+    public void saveDraft(String name, String userId) {
         JsonExporter.exportJson(name, scale, comps, lines, userId);
     }
 
