@@ -41,9 +41,9 @@ public class SelectCompsPopup extends BasePopupWindow {
         View rootView = createPopupById(R.layout.popup_select_comps);
         setContentView(rootView);
 
-        ImageView iv_close = (ImageView) findViewById(R.id.iv_close);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        ImageView iv_close = findViewById(R.id.iv_close);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
+        TextView tv_title = findViewById(R.id.tv_title);
 
         BaseQuickAdapter mAdapter = new CompsAdapter(list);
         // Inflated with no parent, so the footer's layout parameters come from whatever later

@@ -381,48 +381,48 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public void initView() {
-        llNav = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_nav);
-        ivNav = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_nav);
-        tvTitle = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_title);
-        ivNavRight = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_nav_right_scale);
-        opContainer = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_container_op);
-        opBackLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_back);
-        opAddLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_add);
-        opAddIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_add);
-        opAddText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_add);
-        opBeforeLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_before);
-        opBeforeIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_before);
-        opBeforeText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_before);
-        opNextLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_next);
-        opNextIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_next);
-        opNextText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_next);
-        opResetLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_reset);
-        opResetIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_reset);
-        opResetText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_reset);
-        opScaleLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_scale);
-        opScaleIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_scale);
-        opScaleText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_scale);
-        opSaveLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_save);
-        opSaveIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_save);
-        opSaveText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_save);
-        opEditLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_edit);
-        opEditIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_edit);
-        opEditText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_edit);
-        scaleContainer = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_container_scale);
-        flContentContainer = (FrameLayout) findViewById(com.selvitro.data.business.simulation.R.id.fl_container_content);
-        llUser = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_user);
-        flHeader = (FrameLayout) findViewById(com.selvitro.data.business.simulation.R.id.fl_header);
-        llCollect = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_collect);
-        ivHeader = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_header);
-        ivBtnFollow = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_btn_follow);
-        tvName = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_name);
-        ivCollect = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_collect);
-        tvCollect = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_collect);
-        tvBtnGoEdit = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_btn_go_edit);
-        seekBar = (SeekBar) findViewById(com.selvitro.data.business.simulation.R.id.seek_bar);
-        tvSelectScale = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_select_scale);
-        btnExitSelecScale = (Button) findViewById(com.selvitro.data.business.simulation.R.id.btn_exit_selec_scale);
-        connectionView = (SimulationConnectionView) findViewById(com.selvitro.data.business.simulation.R.id.simulationConnectionView);
+        llNav = findViewById(com.selvitro.data.business.simulation.R.id.ll_nav);
+        ivNav = findViewById(com.selvitro.data.business.simulation.R.id.iv_nav);
+        tvTitle = findViewById(com.selvitro.data.business.simulation.R.id.tv_title);
+        ivNavRight = findViewById(com.selvitro.data.business.simulation.R.id.iv_nav_right_scale);
+        opContainer = findViewById(com.selvitro.data.business.simulation.R.id.ll_container_op);
+        opBackLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_back);
+        opAddLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_add);
+        opAddIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_add);
+        opAddText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_add);
+        opBeforeLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_before);
+        opBeforeIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_before);
+        opBeforeText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_before);
+        opNextLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_next);
+        opNextIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_next);
+        opNextText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_next);
+        opResetLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_reset);
+        opResetIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_reset);
+        opResetText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_reset);
+        opScaleLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_scale);
+        opScaleIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_scale);
+        opScaleText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_scale);
+        opSaveLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_save);
+        opSaveIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_save);
+        opSaveText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_save);
+        opEditLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_edit);
+        opEditIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_edit);
+        opEditText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_edit);
+        scaleContainer = findViewById(com.selvitro.data.business.simulation.R.id.ll_container_scale);
+        flContentContainer = findViewById(com.selvitro.data.business.simulation.R.id.fl_container_content);
+        llUser = findViewById(com.selvitro.data.business.simulation.R.id.ll_user);
+        flHeader = findViewById(com.selvitro.data.business.simulation.R.id.fl_header);
+        llCollect = findViewById(com.selvitro.data.business.simulation.R.id.ll_collect);
+        ivHeader = findViewById(com.selvitro.data.business.simulation.R.id.iv_header);
+        ivBtnFollow = findViewById(com.selvitro.data.business.simulation.R.id.iv_btn_follow);
+        tvName = findViewById(com.selvitro.data.business.simulation.R.id.tv_name);
+        ivCollect = findViewById(com.selvitro.data.business.simulation.R.id.iv_collect);
+        tvCollect = findViewById(com.selvitro.data.business.simulation.R.id.tv_collect);
+        tvBtnGoEdit = findViewById(com.selvitro.data.business.simulation.R.id.tv_btn_go_edit);
+        seekBar = findViewById(com.selvitro.data.business.simulation.R.id.seek_bar);
+        tvSelectScale = findViewById(com.selvitro.data.business.simulation.R.id.tv_select_scale);
+        btnExitSelecScale = findViewById(com.selvitro.data.business.simulation.R.id.btn_exit_selec_scale);
+        connectionView = findViewById(com.selvitro.data.business.simulation.R.id.simulationConnectionView);
 
         // Register click listeners
         setOnClickListener(ivNav, ivNavRight, opBackLayout, opAddLayout, opBeforeLayout,
@@ -599,8 +599,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 } else {
                     connectionView.addComponent(bean.getType());
                     if (!editMode) {
-                        boolean newMode = !editMode;
-                        editMode = newMode;
+                        editMode = !editMode;
                     }
                     if (editMode) {
                         opEditText.setText("");
@@ -666,8 +665,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 } else {
                     connectionView.addText(textValue);
                     if (!editMode) {
-                        boolean newMode = !editMode;
-                        editMode = newMode;
+                        editMode = !editMode;
                     }
                     if (editMode) {
                         opEditText.setText("");
@@ -1408,7 +1406,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                                         } else {
                                             if (view == opEditLayout) {
                                                 // Toggle edit mode
-                                                editMode = (editMode ? false : true);
+                                                editMode = !editMode;
                                                 connectionView.setEditMode(editMode);
                                                 if (editMode) {
                                                     opEditText.setText("");

@@ -41,7 +41,7 @@ public class SearchSortPopupWindow extends BasePopupWindow {
         View contentView = createPopupById(R.layout.popup_search_sort_list);
         setContentView(contentView);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         sortAdapter = new SearchSortAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -34,7 +34,7 @@ public class SearchTypePopupWindow extends BasePopupWindow {
         View contentView = createPopupById(R.layout.popup_search_type_list);
         setContentView(contentView);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         typeAdapter = new SearchTypeAdapter(list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
