@@ -11,11 +11,11 @@ import app.util.ObserverAdapter;
 
 import app.util.RxSchedulers;
 
-public class AuditListPresenter extends BasePresenter<CheckContract.View2>
+public class AuditListPresenter extends BasePresenter<CheckContract.CheckView>
         implements CheckContract.Presenter {
 
     @Override
-    public void attachView(CheckContract.View2 view) {
+    public void attachView(CheckContract.CheckView view) {
         super.attachView(view);
         afterAttach();
     }
@@ -53,10 +53,10 @@ public class AuditListPresenter extends BasePresenter<CheckContract.View2>
     }
 
     @Override
-    public void auditCircuit(String circuitId, String type, String flag, String serialize) {
+    public void auditCircuit(String circuitId, String reason, String type, String isHot) {
         view.showLoadingDialog();
         addDisposable(dataManager.auditCircuitOperation(
-                "123456", circuitId, type, flag, serialize)
+                "123456", circuitId, reason, type, isHot)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(
                         this::onAuditResponse,
@@ -86,6 +86,5 @@ public class AuditListPresenter extends BasePresenter<CheckContract.View2>
         view.dismissLoadingDialog();
         view.showToast("提交异常");
         view.hideLoading();
-        e.getMessage();
     }
 }

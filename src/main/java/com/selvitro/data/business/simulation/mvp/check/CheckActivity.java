@@ -29,7 +29,7 @@ import app.util.CollectionUtil;
 /**
  * Audit list screen: loads pending circuits and approves or rejects them through the presenter.
  */
-public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements CheckContract.View2 {
+public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements CheckContract.CheckView {
     private CheckSimulationAdapter adapter;// 列表适配器
     private RecyclerView recyclerView;
     private LinearLayout emptyView;
@@ -143,15 +143,14 @@ public class CheckActivity extends SnBaseActivity<AuditListPresenter> implements
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         selectedPosition = position;
         CircuitListPaginateAuditBean item = (CircuitListPaginateAuditBean) adapter.getItem(position);
-        item.getId();
-        int id2 = view.getId();
-        if (id2 == R.id.tv_refuse) {// 驳回
+        int viewId = view.getId();
+        if (viewId == R.id.tv_refuse) {// 驳回
             showRejectDialog(String.valueOf(item.getId()));
-        } else if (id2 == R.id.tv_ok) {//审核通过非热门
+        } else if (viewId == R.id.tv_ok) {//审核通过非热门
             // Arguments are reason, type "1" and isHot "2"; the hot variant below differs only in
             // isHot "1".
             presenter.auditCircuit(String.valueOf(item.getId()), "审核通过", "1", "2");
-        } else if (id2 == R.id.tv_ok_and_hot) {//审核通过并设为热门
+        } else if (viewId == R.id.tv_ok_and_hot) {//审核通过并设为热门
             presenter.auditCircuit(String.valueOf(item.getId()), "审核通过", "1", "1");
         }
     }

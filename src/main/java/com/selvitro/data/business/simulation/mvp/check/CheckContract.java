@@ -12,7 +12,7 @@ import view.BaseView;
  * Contract between the audit screen and its presenter.
  */
 public interface CheckContract {
-    interface Presenter extends BasePresenter<CheckContract.View2> {
+    interface Presenter extends BasePresenter<CheckContract.CheckView> {
         void loadData();
         /**
          * type and isHot are string codes: type "1" approves, "2" rejects; isHot "1" marks hot.
@@ -21,7 +21,7 @@ public interface CheckContract {
     }
 
 
-    interface View2 extends BaseView {
+    interface CheckView extends BaseView {
         void showList(List<CircuitListPaginateAuditBean> data);
 
         void hideLoading();
