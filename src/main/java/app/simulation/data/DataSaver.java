@@ -97,7 +97,7 @@ public class DataSaver {
         ListItem save = daoSession.getSimulationSaveBeanDao().queryBuilder()
                 .where(SimulationSaveBeanDao.Properties.idProperty.eq(saveId))
                 .unique();
-        return save != null ? save : null;
+        return save;
     }
 
     /**

@@ -51,7 +51,7 @@ public class SimulationDetailRepository {
         Detail detail = daoSession.getSimulationDetailBeanDao().queryBuilder()
                 .where(SimulationDetailBeanDao.Properties.idProperty.eq(detailId))
                 .unique();
-        return detail != null ? detail : null;
+        return detail;
     }
 
     /**
@@ -61,7 +61,7 @@ public class SimulationDetailRepository {
      * @return 新插入记录的ID
      */
     public static long insertDetail(String jsonStr) {
-        Detail detail = new app.entity.Detail();
+        Detail detail = new Detail();
         detail.setJsonStr(jsonStr);
         DatabaseManager database = DatabaseManager.getInstance();
         DaoSession daoSession = database.refreshDaoSession();
