@@ -27,7 +27,7 @@ public class LocalDataAdapter extends BaseQuickAdapter<ListItem, BaseViewHolder>
     @Override
     public void convert(@NonNull BaseViewHolder helper, ListItem item) {
         helper.setText(R.id.tv_local_text,item.getName());
-        // getModifiedTime is passed to TimeUtil.formatTime as it is, unlike MyWorksAdapter, which
+        // getModifiedTime is passed to DateUtil.formatMinute as it is, unlike MyWorksAdapter, which
         // multiplies update_time by 1000 first.
         helper.setText(R.id.tv_local_time, DateUtil.formatMinute(item.getModifiedTime()));
     }

@@ -47,7 +47,7 @@ public interface LocalDataContract {
         /**
          * 查询本地数据；
          */
-        void queryLocalData(String dbKey);
+        void queryLocalData(String userId);
         /**
          * 重命名本地电路
          * @param position 要重命名的电路在列表中的位置

@@ -35,16 +35,16 @@ public class LocalDataPresenterImpl
     }
 
     /**
-     * Returns true after the delete so the pipeline emits one value; a failure in deleteLocal
+     * Returns true after the delete so the pipeline emits one value; a failure in deleteSaveById
      * reaches onError instead.
      */
-    private static Boolean removeLocalCircuit(Long o) throws Exception {
-        DataSaver.deleteSaveById(o);
+    private static Boolean removeLocalCircuit(Long saveId) throws Exception {
+        DataSaver.deleteSaveById(saveId);
         return true;
     }
 
-    private static List<ListItem> readLocalData(String o) throws Exception {
-        return DataSaver.findSavesByUserId(o);
+    private static List<ListItem> readLocalData(String userId) throws Exception {
+        return DataSaver.findSavesByUserId(userId);
     }
 
     private void onLocalDataChanged(LocalDataChangeEvent event) throws Exception {
@@ -52,7 +52,7 @@ public class LocalDataPresenterImpl
     }
 
     /**
-     * Emits a single true and completes; an exception from renameLocal goes to the subscriber's
+     * Emits a single true and completes; an exception from renameSave goes to the subscriber's
      * error handler.
      */
     private static void renameInBackground(long id, String name, ObservableEmitter emitter) throws Exception {
@@ -85,9 +85,9 @@ public class LocalDataPresenterImpl
      * thread.
      */
     @Override
-    public void queryLocalData(String dbKey) {
+    public void queryLocalData(String userId) {
         addDisposable(
-                Observable.just(dbKey)
+                Observable.just(userId)
                         .map(LocalDataPresenterImpl::readLocalData)
                         .compose(RxSchedulers.applySchedulers())
                         .subscribeWith(new ObserverAdapter<List<ListItem>>(view) {
