@@ -441,10 +441,8 @@ public class LinkageUtil {
         // Each source branch takes effect only when that one source type is the only one present;
         // mixed sources go to the conflict branch.
         if(ConnectionClassifier.isOnlyType("L1&i0", inputIds)) {
-            List<Float> vv1 = InputLinkUtil.createL1Range();
-            SourceBean s1 = InputLinkUtil.createL1Style();
-            vv = vv1;
-            s = s1;
+            vv = InputLinkUtil.createL1Range();
+            s = InputLinkUtil.createL1Style();
             applyVoltage(changeCompBean, c, mLineBeans, inputIds, vids, changeCompIndex, changeInputBean, changeLineId, vv, s);
         }else if(ConnectionClassifier.isOnlyType("L2&i0", inputIds)) {
             vv = InputLinkUtil.createL2Range();
