@@ -57,14 +57,14 @@ public class MyWorksAdapter extends BaseQuickAdapter<CircuitListPaginateMyBean, 
         // for example 1700000000 becomes 1700000000000.
         helper.setText(R.id.tv_time, DateUtil.formatMinute(item.getUpdate_time()*1000L));
 
-        TextView text = helper.getView(R.id.tv_cv_tip);
+        TextView tvCvTip = helper.getView(R.id.tv_cv_tip);
         // A parsed version above 102 shows the tv_cv_tip label.
-        int i = ParseUtil.parseVersion(item.getCircuit_version());
-        if(i > 102){
-            text.setVisibility(View.VISIBLE);
+        int version = ParseUtil.parseVersion(item.getCircuit_version());
+        if(version > 102){
+            tvCvTip.setVisibility(View.VISIBLE);
 
         }else{
-            text.setVisibility(View.GONE);
+            tvCvTip.setVisibility(View.GONE);
         }
         helper.setText(R.id.tv_like, CountFormatter.format(item.getCollect_num()));
 
