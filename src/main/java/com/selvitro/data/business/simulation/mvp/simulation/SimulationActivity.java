@@ -332,15 +332,15 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 llUser.setVisibility(View.VISIBLE);
                 previewMode = true;
                 connectionView.setPreviewMode(true);
-                presenter.loadMyDetail(String.valueOf(circuitId));
+                presenter.loadPublicDetail(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_DETAIL) {
                 // Detail mode
-                presenter.loadAuditDetail(String.valueOf(circuitId));
+                presenter.loadPublicCircuitContent(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_READ_ONLY) {
                 // Read-only mode
                 previewMode = true;
                 connectionView.setPreviewMode(true);
-                presenter.loadAuditDetail(String.valueOf(circuitId));
+                presenter.loadPublicCircuitContent(String.valueOf(circuitId));
 
                 // Disable editing buttons for read-only mode
                 opAddLayout.setClickable(false);
@@ -360,10 +360,10 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 opEditText.setTextColor(getColor(com.selvitro.data.business.simulation.R.color.color_def));
             } else if (dataSource == SOURCE_ONLINE) {
                 // Online circuit
-                presenter.deleteCircuit(String.valueOf(circuitId));
+                presenter.loadAuditDetail(String.valueOf(circuitId));
             } else if (dataSource == SOURCE_MY) {
                 // My published circuit
-                presenter.loadCircuitDetail(String.valueOf(circuitId));
+                presenter.loadMyDetail(String.valueOf(circuitId));
             } else {
                 // Local circuit - load from local storage
                 ListItem item = DataSaver.findSaveById(circuitId);
@@ -381,48 +381,48 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public void initView() {
-        llNav = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_nav);
-        ivNav = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_nav);
-        tvTitle = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_title);
-        ivNavRight = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_nav_right_scale);
-        opContainer = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_container_op);
-        opBackLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_back);
-        opAddLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_add);
-        opAddIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_add);
-        opAddText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_add);
-        opBeforeLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_before);
-        opBeforeIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_before);
-        opBeforeText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_before);
-        opNextLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_next);
-        opNextIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_next);
-        opNextText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_next);
-        opResetLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_reset);
-        opResetIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_reset);
-        opResetText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_reset);
-        opScaleLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_scale);
-        opScaleIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_scale);
-        opScaleText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_scale);
-        opSaveLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_save);
-        opSaveIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_save);
-        opSaveText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_save);
-        opEditLayout = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_op_edit);
-        opEditIcon = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_op_edit);
-        opEditText = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_op_edit);
-        scaleContainer = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_container_scale);
-        flContentContainer = (FrameLayout) findViewById(com.selvitro.data.business.simulation.R.id.fl_container_content);
-        llUser = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_user);
-        flHeader = (FrameLayout) findViewById(com.selvitro.data.business.simulation.R.id.fl_header);
-        llCollect = (LinearLayout) findViewById(com.selvitro.data.business.simulation.R.id.ll_collect);
-        ivHeader = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_header);
-        ivBtnFollow = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_btn_follow);
-        tvName = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_name);
-        ivCollect = (ImageView) findViewById(com.selvitro.data.business.simulation.R.id.iv_collect);
-        tvCollect = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_collect);
-        tvBtnGoEdit = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_btn_go_edit);
-        seekBar = (SeekBar) findViewById(com.selvitro.data.business.simulation.R.id.seek_bar);
-        tvSelectScale = (TextView) findViewById(com.selvitro.data.business.simulation.R.id.tv_select_scale);
-        btnExitSelecScale = (Button) findViewById(com.selvitro.data.business.simulation.R.id.btn_exit_selec_scale);
-        connectionView = (SimulationConnectionView) findViewById(com.selvitro.data.business.simulation.R.id.simulationConnectionView);
+        llNav = findViewById(com.selvitro.data.business.simulation.R.id.ll_nav);
+        ivNav = findViewById(com.selvitro.data.business.simulation.R.id.iv_nav);
+        tvTitle = findViewById(com.selvitro.data.business.simulation.R.id.tv_title);
+        ivNavRight = findViewById(com.selvitro.data.business.simulation.R.id.iv_nav_right_scale);
+        opContainer = findViewById(com.selvitro.data.business.simulation.R.id.ll_container_op);
+        opBackLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_back);
+        opAddLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_add);
+        opAddIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_add);
+        opAddText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_add);
+        opBeforeLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_before);
+        opBeforeIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_before);
+        opBeforeText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_before);
+        opNextLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_next);
+        opNextIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_next);
+        opNextText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_next);
+        opResetLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_reset);
+        opResetIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_reset);
+        opResetText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_reset);
+        opScaleLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_scale);
+        opScaleIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_scale);
+        opScaleText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_scale);
+        opSaveLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_save);
+        opSaveIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_save);
+        opSaveText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_save);
+        opEditLayout = findViewById(com.selvitro.data.business.simulation.R.id.ll_op_edit);
+        opEditIcon = findViewById(com.selvitro.data.business.simulation.R.id.iv_op_edit);
+        opEditText = findViewById(com.selvitro.data.business.simulation.R.id.tv_op_edit);
+        scaleContainer = findViewById(com.selvitro.data.business.simulation.R.id.ll_container_scale);
+        flContentContainer = findViewById(com.selvitro.data.business.simulation.R.id.fl_container_content);
+        llUser = findViewById(com.selvitro.data.business.simulation.R.id.ll_user);
+        flHeader = findViewById(com.selvitro.data.business.simulation.R.id.fl_header);
+        llCollect = findViewById(com.selvitro.data.business.simulation.R.id.ll_collect);
+        ivHeader = findViewById(com.selvitro.data.business.simulation.R.id.iv_header);
+        ivBtnFollow = findViewById(com.selvitro.data.business.simulation.R.id.iv_btn_follow);
+        tvName = findViewById(com.selvitro.data.business.simulation.R.id.tv_name);
+        ivCollect = findViewById(com.selvitro.data.business.simulation.R.id.iv_collect);
+        tvCollect = findViewById(com.selvitro.data.business.simulation.R.id.tv_collect);
+        tvBtnGoEdit = findViewById(com.selvitro.data.business.simulation.R.id.tv_btn_go_edit);
+        seekBar = findViewById(com.selvitro.data.business.simulation.R.id.seek_bar);
+        tvSelectScale = findViewById(com.selvitro.data.business.simulation.R.id.tv_select_scale);
+        btnExitSelecScale = findViewById(com.selvitro.data.business.simulation.R.id.btn_exit_selec_scale);
+        connectionView = findViewById(com.selvitro.data.business.simulation.R.id.simulationConnectionView);
 
         // Register click listeners
         setOnClickListener(ivNav, ivNavRight, opBackLayout, opAddLayout, opBeforeLayout,
@@ -599,8 +599,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 } else {
                     connectionView.addComponent(bean.getType());
                     if (!editMode) {
-                        boolean newMode = !editMode;
-                        editMode = newMode;
+                        editMode = !editMode;
                     }
                     if (editMode) {
                         opEditText.setText("");
@@ -666,8 +665,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 } else {
                     connectionView.addText(textValue);
                     if (!editMode) {
-                        boolean newMode = !editMode;
-                        editMode = newMode;
+                        editMode = !editMode;
                     }
                     if (editMode) {
                         opEditText.setText("");
@@ -733,7 +731,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                     // Cloud save - show save dialog, then generate screenshot
                     showSaveDialog();
                     connectionView.setSlicing(true);
-                    presenter.onViewClicked(connectionView);
+                    presenter.captureSnapshot(connectionView);
                 }
             }
         });
@@ -833,7 +831,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                     return;
                 }
                 feedbackDialog.dismiss();
-                presenter.shareCircuit("" + detail, contact);
+                presenter.submitFeedback(detail, contact);
             }
         });
         feedbackDialog.show();
@@ -1029,14 +1027,14 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 // Save based on data source type
                 if (dataSource == SOURCE_NEW && circuitId > 0) {
                     // Update existing local circuit
-                    presenter.saveConnection(connectionView, name, circuitId);
+                    presenter.updateDraft(connectionView, name, circuitId);
                 } else if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation") ||
                         AppUtils.getApplication().getPackageName().equals("com.snkj.electrician.simulation.wiring")) {
                     // These packages save under the "tmp" user id
-                    presenter.updateConnection(connectionView, name, "tmp");
+                    presenter.saveDraft(connectionView, name, "tmp");
                 } else {
                     // Save under the current user id
-                    presenter.updateConnection(connectionView, name, UserPrefs.getUserId());
+                    presenter.saveDraft(connectionView, name, UserPrefs.getUserId());
                 }
             }
         });
@@ -1152,7 +1150,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * Records the save, then navigates to the matching page.
      */
     @Override
-    public void showEmpty() {
+    public void showDraftSaved() {
         UsageRecord.recordSaveDrafts();
         if (AppUtils.getApplication().getPackageName().equals("com.sn.electrical.circuitsimulation")) {
             EventBus.getDefault().post(new LocalDataChangeEvent());
@@ -1273,8 +1271,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param response JSON response string
      */
     @Override
-    public void showError2(String response) {
-        SceneBean scene = (SceneBean) JsonMapper.fromJson(response, SceneBean.class);
+    public void showCircuitContent(String response) {
+        SceneBean scene = JsonMapper.fromJson(response, SceneBean.class);
         List<ComponentBean> comps = scene.getComps();
         List<LineBean> lines = scene.getLines();
         HashMap<String, List<LinePathBean>> lineMap = new HashMap<>();
@@ -1337,7 +1335,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      * @param s Follow result ("1" followed, "2" unfollowed)
      */
     @Override
-    public void showMessage(String s) {
+    public void showFollowResult(String s) {
         if (s.equals("1")) {
             isFocusUser = 2;
             ivBtnFollow.setImageResource(com.selvitro.data.business.simulation.R.mipmap.header_follow);
@@ -1408,7 +1406,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                                         } else {
                                             if (view == opEditLayout) {
                                                 // Toggle edit mode
-                                                editMode = (editMode ? false : true);
+                                                editMode = !editMode;
                                                 connectionView.setEditMode(editMode);
                                                 if (editMode) {
                                                     opEditText.setText("");
@@ -1435,9 +1433,9 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                                                         if (view == ivBtnFollow) {
                                                             // Handle follow/unfollow author
                                                             if (isFocusUser == 1) {
-                                                                presenter.updateCircuitInfo("1", authorId);
+                                                                presenter.followUser("1", authorId);
                                                             } else {
-                                                                presenter.updateCircuitInfo("2", authorId);
+                                                                presenter.followUser("2", authorId);
                                                             }
                                                         } else {
                                                             if (view == tvBtnGoEdit) {
@@ -1493,7 +1491,7 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (dataSource == SOURCE_READ_ONLY) {
                 finish();
                 return true;
