@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import c6.CommonCloudContract;
-import c6.CommonCloudPresenter;
+import commoncloud.CommonCloudContract;
+import commoncloud.CommonCloudPresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.base.BaseDialog;

@@ -29,8 +29,8 @@ import bus.EventBus;
 import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
-import t5.FansContract;
-import t5.FansPresenter;
+import followfans.FansContract;
+import followfans.FansPresenter;
 
 /**
  * Paged list of the users who follow the user whose id the host FollowAndFansActivity holds;

@@ -22,8 +22,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import navigator.TitleNavigatorAdapter;
 
-import s5.FollowAndFansContract;
-import s5.FollowAndFansPresenter;
+import followfans.FollowAndFansContract;
+import followfans.FollowAndFansPresenter;
 
 /**
  * Two-tab screen, follows first and then fans, for the user named in the intent extras.

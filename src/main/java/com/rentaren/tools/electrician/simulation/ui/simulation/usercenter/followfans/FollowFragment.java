@@ -29,8 +29,8 @@ import bus.EventBus;
 import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
-import u5.FollowContract;
-import u5.FollowPresenter;
+import followfans.FollowContract;
+import followfans.FollowPresenter;
 
 /**
  * Paged list of the users followed by the user whose id the host FollowAndFansActivity holds;

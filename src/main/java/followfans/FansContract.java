@@ -1,4 +1,4 @@
-package u5;
+package followfans;
 
 import com.selvitro.data.http.core.bean.simulation.focusfans.GetUserFocusAndFansListPaginateBean;
 
@@ -9,12 +9,12 @@ import presenter.BasePresenter;
 import view.BaseView;
 
 /**
- * Contract of the follow list of a user.
+ * Contract of the fans list of a user.
  */
-public interface FollowContract {
+public interface FansContract {
 
-    interface FollowView extends BaseView {
-        void showFollowList(List<GetUserFocusAndFansListPaginateBean> list);
+    interface FansView extends BaseView {
+        void showFansList(List<GetUserFocusAndFansListPaginateBean> list);
 
         /** The follow of the row at position changed. */
         void onFollowStateChanged(String userId, int position);
@@ -22,8 +22,8 @@ public interface FollowContract {
         void refreshData();
     }
 
-    interface Presenter extends BasePresenter<FollowView> {
-        void getFollowList(String page, String userId);
+    interface Presenter extends BasePresenter<FansView> {
+        void getFansList(String page, String userId);
 
         /** operation "1" follows, "2" unfollows. */
         void changeFollowStatus(String operation, String focusUserId, int position);

@@ -1,4 +1,4 @@
-package s5;
+package followfans;
 
 import presenter.BasePresenter;
 

@@ -1,4 +1,4 @@
-package c6;
+package commoncloud;
 
 import com.selvitro.data.http.core.bean.simulation.CircuitListPaginatePublicBean;
 
