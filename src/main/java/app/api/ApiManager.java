@@ -63,7 +63,7 @@ public class ApiManager {
         return apis != null ? apis : createApis();
     }
 
-    /** Responses are read by the app's JsonMapper, so @JsonName keys apply to them too. */
+    /** Responses are read by the app's JsonMapper, so @SerializedName keys apply to them too. */
     private static class JsonConverterFactory extends Converter.Factory {
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {

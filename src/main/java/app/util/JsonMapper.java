@@ -1,29 +1,17 @@
 package app.util;
 
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonName;
-
 /**
  * The app's JSON mapper (Gson). Fields keep their declared names as keys ("V", "Source",
- * "isOpen"...), except where {@link JsonName} gives another key.
+ * "isOpen"...), except where a field's @SerializedName gives another key.
  */
 public class JsonMapper {
-    private static final Gson GSON = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
-        @Override
-        public String translateName(Field f) {
-            JsonName name = f.getAnnotation(JsonName.class);
-            return name != null ? name.value() : FieldNamingPolicy.IDENTITY.translateName(f);
-        }
-    }).create();
+    private static final Gson GSON = new Gson();
 
     public static String toJson(Object object) {
         return GSON.toJson(object);

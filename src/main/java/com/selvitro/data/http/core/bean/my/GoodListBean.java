@@ -3,7 +3,7 @@ package com.selvitro.data.http.core.bean.my;
 import java.io.Serializable;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Goods page payload: a description block, notices and a list of price options.
@@ -89,9 +89,9 @@ public class GoodListBean {
 
             /**
              * The name default is a Java keyword, so the field is named defaultX and mapped back
-             * to the JSON key default by JsonName.
+             * to the JSON key default by SerializedName.
              */
-            @JsonName("default")
+            @SerializedName("default")
             private String defaultX;
 
             /**
