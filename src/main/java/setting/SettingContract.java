@@ -3,7 +3,7 @@ package setting;
 import view.BaseView;
 
 /**
- * The settings screen and its presenter (setting.CollectionUtils).
+ * The settings screen and its presenter (setting.SettingPresenter).
  */
 public interface SettingContract {
 

@@ -3,7 +3,7 @@ package unsubscribe;
 import view.BaseView;
 
 /**
- * The delete-account screen and its presenter (unsubscribe.CollectionUtils).
+ * The delete-account screen and its presenter (unsubscribe.UnsubscribePresenter).
  */
 public interface UnsubscribeContract {
 

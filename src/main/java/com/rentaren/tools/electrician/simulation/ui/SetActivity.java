@@ -10,7 +10,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import setting.CollectionUtils;
+import setting.SettingPresenter;
 
 import setting.SettingContract;
 
@@ -31,7 +31,7 @@ import app.dialog2.DeleteConfirmDialog;
 /**
  * 备注：设置
  */
-public class SetActivity extends SnBaseActivity<CollectionUtils> implements SettingContract.SettingView {
+public class SetActivity extends SnBaseActivity<SettingPresenter> implements SettingContract.SettingView {
 
 
    /**
@@ -100,7 +100,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
    @Override
    public void initData2() {
       if (presenter == null) {
-         presenter = new CollectionUtils();
+         presenter = new SettingPresenter();
       }
    }
 

@@ -6,7 +6,7 @@ import com.rentaren.tools.electrician.simulation.R;
 import com.rentaren.tools.electrician.simulation.ui.main.MainActivity;
 import com.selvitro.data.business.base.base.SnBaseActivity;
 
-import unsubscribe.CollectionUtils;
+import unsubscribe.UnsubscribePresenter;
 
 import unsubscribe.UnsubscribeContract;
 
@@ -17,7 +17,7 @@ import app.dialog2.DeleteConfirmDialog;
 /**
  * @desc 注销用户页面
  */
-public class UnsubscribeUserActivity extends SnBaseActivity<CollectionUtils> implements UnsubscribeContract.UnsubscribeView {
+public class UnsubscribeUserActivity extends SnBaseActivity<UnsubscribePresenter> implements UnsubscribeContract.UnsubscribeView {
 
 
    /**
@@ -34,7 +34,7 @@ public class UnsubscribeUserActivity extends SnBaseActivity<CollectionUtils> imp
    @Override
    public void initData2() {
       if (presenter == null) {
-         presenter = new CollectionUtils();
+         presenter = new UnsubscribePresenter();
       }
    }
 

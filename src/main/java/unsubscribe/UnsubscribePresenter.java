@@ -1,7 +1,4 @@
-package setting;
-
-import com.blankj.utilcode.util.CleanUtils;
-import com.bumptech.glide.Glide;
+package unsubscribe;
 
 import com.selvitro.data.http.core.bean.BaseResponse;
 
@@ -11,20 +8,12 @@ import app.util.ObserverAdapter;
 import app.util.RxSchedulers;
 
 /**
- * The settings presenter: clears the app's caches and signs out (the server's logout, then the
- * stored session).
+ * The delete-account presenter: the server deletes the user, then the stored session is cleared.
  */
-public class CollectionUtils extends BasePresenter<SettingContract.SettingView> {
+public class UnsubscribePresenter extends BasePresenter<UnsubscribeContract.UnsubscribeView> {
 
-    public void clear() {
-        Glide.get(view.getViewContext()).clearMemory();
-        CleanUtils.cleanInternalCache();
-        CleanUtils.cleanExternalCache();
-        view.showToast("缓存已清除");
-    }
-
-    public void logout() {
-        addDisposable(dataManager.logout()
+    public void unsubscribe() {
+        addDisposable(dataManager.deleteUser()
                 .compose(RxSchedulers.applySchedulers())
                 .map(response -> (BaseResponse<Object>) response)
                 .compose(RxSchedulers.handleResult())
@@ -33,7 +22,7 @@ public class CollectionUtils extends BasePresenter<SettingContract.SettingView> 
                     public void onNext(Object data) {
                         UserStore.logout();
                         if (view != null) {
-                            view.onLogoutSuccess();
+                            view.onUnsubscribeSuccess();
                         }
                     }
                 }));

@@ -1,4 +1,7 @@
-package unsubscribe;
+package setting;
+
+import com.blankj.utilcode.util.CleanUtils;
+import com.bumptech.glide.Glide;
 
 import com.selvitro.data.http.core.bean.BaseResponse;
 
@@ -8,12 +11,20 @@ import app.util.ObserverAdapter;
 import app.util.RxSchedulers;
 
 /**
- * The delete-account presenter: the server deletes the user, then the stored session is cleared.
+ * The settings presenter: clears the app's caches and signs out (the server's logout, then the
+ * stored session).
  */
-public class CollectionUtils extends BasePresenter<UnsubscribeContract.UnsubscribeView> {
+public class SettingPresenter extends BasePresenter<SettingContract.SettingView> {
 
-    public void unsubscribe() {
-        addDisposable(dataManager.deleteUser()
+    public void clear() {
+        Glide.get(view.getViewContext()).clearMemory();
+        CleanUtils.cleanInternalCache();
+        CleanUtils.cleanExternalCache();
+        view.showToast("缓存已清除");
+    }
+
+    public void logout() {
+        addDisposable(dataManager.logout()
                 .compose(RxSchedulers.applySchedulers())
                 .map(response -> (BaseResponse<Object>) response)
                 .compose(RxSchedulers.handleResult())
@@ -22,7 +33,7 @@ public class CollectionUtils extends BasePresenter<UnsubscribeContract.Unsubscri
                     public void onNext(Object data) {
                         UserStore.logout();
                         if (view != null) {
-                            view.onUnsubscribeSuccess();
+                            view.onLogoutSuccess();
                         }
                     }
                 }));
