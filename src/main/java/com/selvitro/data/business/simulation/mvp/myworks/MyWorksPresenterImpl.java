@@ -5,7 +5,7 @@ import com.selvitro.data.http.core.bean.simulation.CircuitListPaginateMyBean;
 
 import java.util.List;
 
-import builder.SqlBuilder;
+import builder.TextBuilder;
 
 import app.mvp.BasePresenter;
 
@@ -81,6 +81,6 @@ public class MyWorksPresenterImpl extends BasePresenter<MyWorksContract.MyWorksV
     private void onDeleteError(Throwable e) throws Exception {
         view.dismissLoadingDialog();
         // The failure toast appends the exception message to the "删除失败：" prefix.
-        view.showToast(SqlBuilder.of("删除失败：").append(e.getMessage()).toString());
+        view.showToast(TextBuilder.of("删除失败：").append(e.getMessage()).toString());
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.aspect.SingleClick;
 
-import builder.SqlBuilder;
+import builder.TextBuilder;
 
 import com.bumptech.glide.Glide;
 import com.hjq.bar.TitleBar;
@@ -265,7 +265,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
             followButton.setBackground(getDrawable(R.drawable.mshape_bg_btn_gray));
             followButton.setTextColor(Color.parseColor("#FD4949"));
             fansNum++;              // 粉丝数 +1
-            fansNumText.setText(SqlBuilder.of("粉丝").append(fansNum).toString());
+            fansNumText.setText(TextBuilder.of("粉丝").append(fansNum).toString());
         } else if (status.equals("2")) {
             // ===== 取消关注成功 =====
             isFocus = 1;            // 标记为"未关注"
@@ -274,7 +274,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
             followButton.setTextColor(Color.WHITE);
             // The decrement happens before the check: 0 becomes -1, then is reset to 0.
             if (--fansNum < 0) fansNum = 0;
-            fansNumText.setText(SqlBuilder.of("粉丝").append(fansNum).toString());
+            fansNumText.setText(TextBuilder.of("粉丝").append(fansNum).toString());
         }
     }
 
@@ -296,9 +296,9 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
                 .into(avatarImage);
         // 赋值各个显示字段
         nameText.setText(nickname);
-        fansNumText.setText(SqlBuilder.of("粉丝").append(fansNum).toString());
-        followNumText.setText(SqlBuilder.of("关注").append(userDetailBean.getFocus_user_num()).toString());
-        worksNumText.setText(SqlBuilder.of("作品").append(userDetailBean.getCircuit_num()).toString());
+        fansNumText.setText(TextBuilder.of("粉丝").append(fansNum).toString());
+        followNumText.setText(TextBuilder.of("关注").append(userDetailBean.getFocus_user_num()).toString());
+        worksNumText.setText(TextBuilder.of("作品").append(userDetailBean.getCircuit_num()).toString());
         // 关注状态：根据 isFocus 更新按钮文字和样式
         if (isFocus == 1) {
             // 未关注
@@ -331,9 +331,9 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
         // 赋值各个显示字段
         nickname = userDetailBean.getNickname();
         nameText.setText(nickname);
-        fansNumText.setText(SqlBuilder.of("粉丝").append(userDetailBean.getFans_user_num()).toString());
-        followNumText.setText(SqlBuilder.of("关注").append(userDetailBean.getFocus_user_num()).toString());
-        worksNumText.setText(SqlBuilder.of("作品").append(userDetailBean.getCircuit_num()).toString());
+        fansNumText.setText(TextBuilder.of("粉丝").append(userDetailBean.getFans_user_num()).toString());
+        followNumText.setText(TextBuilder.of("关注").append(userDetailBean.getFocus_user_num()).toString());
+        worksNumText.setText(TextBuilder.of("作品").append(userDetailBean.getCircuit_num()).toString());
     }
 
     /**
