@@ -66,7 +66,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
                 OnlyLookActivity.this.privacyDialog.dismiss();
                 AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
                 // Cancelling keeps consent false and leaves the app.
-                manager.EventRegistry.getInstance().exitApp();
+                manager.AppManager.getInstance().exitApp();
             }
 
             @Override

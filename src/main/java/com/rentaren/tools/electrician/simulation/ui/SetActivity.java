@@ -16,7 +16,7 @@ import setting.SettingContract;
 
 import java.util.Map;
 
-import manager.EventRegistry;
+import manager.AppManager;
 
 import app.aspect.SingleClick;
 
@@ -203,7 +203,7 @@ public class SetActivity extends SnBaseActivity<SettingPresenter> implements Set
                AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
                //退出登录
                UserStore.logout();
-               EventRegistry.getInstance().exitApp();
+               AppManager.getInstance().exitApp();
 
             }
 

@@ -5,10 +5,10 @@ import com.blankj.utilcode.util.ActivityUtils;
 /**
  * Leaves the app: finishes every open activity (utilcode's activity list, started by App).
  */
-public class EventRegistry {
-    private static final EventRegistry INSTANCE = new EventRegistry();
+public class AppManager {
+    private static final AppManager INSTANCE = new AppManager();
 
-    public static EventRegistry getInstance() {
+    public static AppManager getInstance() {
         return INSTANCE;
     }
 
