@@ -1,6 +1,6 @@
 package com.selvitro.data.business.base.base;
 
-import dialog.DialogFactory;
+import dialog.LoadingDialog;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -502,7 +502,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new DialogFactory.DialogBuilder(this)
+            loadingDialog = new LoadingDialog.DialogBuilder(this)
                     .setCancelable(false)
                     .create();
         }

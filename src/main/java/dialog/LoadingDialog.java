@@ -9,8 +9,8 @@ import com.hjq.base.BaseDialog;
 /**
  * The loading ("please wait") dialog: a spinner and "加载中…".
  */
-public final class DialogFactory {
-    private DialogFactory() {
+public final class LoadingDialog {
+    private LoadingDialog() {
     }
 
     public static class DialogBuilder extends BaseDialog.Builder<DialogBuilder> {
