@@ -29,8 +29,8 @@ public interface SimulationContract {
     }
 
     interface SimulationPresenter extends BasePresenter<SimulationView> {
-        void loadCircuitList(String pageSize, String pageNo, String showType, String sortType,
-                             String type1, String type2, String timeRange);
+        void loadCircuitList(String page, String pageSize, String orderType, String userId,
+                             String nickname, String circuitName, String isHot);
         void loadBanners();
         /**
          * collect is passed through as the server expects it, and position goes back to the view

@@ -27,16 +27,14 @@ public class SimulationPresenterImpl extends BasePresenter<SimulationContract.Si
 
 
     @Override
-    public void loadCircuitList(String pageSize, String pageNo, String showType, String sortType, String type1, String type2, String timeRange) {
+    public void loadCircuitList(String page, String pageSize, String orderType, String userId, String nickname, String circuitName, String isHot) {
         Disposable disposable = dataManager
-                .getCircuitListPublic(pageSize, pageNo, showType, sortType, type1, type2, timeRange)
+                .getCircuitListPublic(page, pageSize, orderType, userId, nickname, circuitName, isHot)
                 .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribeWith(new ObserverAdapter<List<CircuitListPaginatePublicBean>>(view) {
                     @Override
                     public void onNext(List<CircuitListPaginatePublicBean> circuitListPaginatePublicBeans) {
-                        // Builds a string and discards it, so this line has no effect.
-                        new StringBuilder().append("onNext: ").append(circuitListPaginatePublicBeans);
                         view.showCircuitList(circuitListPaginatePublicBeans);
                     }
 
