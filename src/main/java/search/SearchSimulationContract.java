@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface SearchSimulationContract {
 
-    interface SearchContract extends search.SearchContract.SearchView {
+    interface SearchView extends search.SearchContract.SearchView {
         @Override
         void showSearchResult(List<CircuitListPaginatePublicBean> list);
 

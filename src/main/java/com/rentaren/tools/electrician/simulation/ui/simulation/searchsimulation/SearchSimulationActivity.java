@@ -55,7 +55,7 @@ import app.util.UserPrefs;
  * order, and sends them to the presenter. Results come back through showSearchResult. Follow
  * changes come back through toggleFollow.
  */
-public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> implements SearchSimulationContract.SearchContract {
+public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> implements SearchSimulationContract.SearchView {
 
     public static final String[] TYPE_NAMES   = {"按电路名称", "按作者名称"};
     public static final String[] SORT_NAMES   = {"综合排序", "最新发布", "最多收藏"};
