@@ -12,13 +12,11 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import listener.TitleBarListener;
-
 public class TitleBar extends FrameLayout {
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
-    private TitleBarListener listener;
+    private OnTitleBarListener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -50,7 +48,7 @@ public class TitleBar extends FrameLayout {
     }
 
     /** setOnTitleBarListener */
-    public TitleBar F(TitleBarListener listener) {
+    public TitleBar F(OnTitleBarListener listener) {
         this.listener = listener;
         return this;
     }

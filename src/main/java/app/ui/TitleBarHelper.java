@@ -9,13 +9,13 @@ import androidx.annotation.StringRes;
 
 import com.hjq.bar.TitleBar;
 
-import listener.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * Every accessor checks for a missing title bar, so screens without one can use these defaults
  * safely.
  */
-public interface TitleBarHelper extends TitleBarListener {
+public interface TitleBarHelper extends OnTitleBarListener {
 
     @Nullable
     TitleBar getTitleBar();
@@ -107,22 +107,22 @@ public interface TitleBarHelper extends TitleBarListener {
     }
 
     /**
-     * These overrides only forward to the TitleBarListener defaults, so implementers may override
+     * These overrides only forward to the OnTitleBarListener defaults, so implementers may override
      * any single click without the others.
      */
     @Override
     default void onLeftClick(TitleBar titleBar) {
-        TitleBarListener.super.onLeftClick(titleBar);
+        OnTitleBarListener.super.onLeftClick(titleBar);
     }
 
     @Override
     default void onRightClick(TitleBar titleBar) {
-        TitleBarListener.super.onRightClick(titleBar);
+        OnTitleBarListener.super.onRightClick(titleBar);
     }
 
     @Override
     default void onTitleClick(TitleBar titleBar) {
-        TitleBarListener.super.onTitleClick(titleBar);
+        OnTitleBarListener.super.onTitleClick(titleBar);
     }
 
     /**

@@ -13,13 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.hjq.bar.TitleBar;
 
-import listener.TitleBarListener;
+import com.hjq.bar.OnTitleBarListener;
 
 /**
  * The in-app web page (agreements, help, banners): a title bar over a WebView; back leaves the
  * page's history first.
  */
-public class BrowserActivity extends AppCompatActivity implements TitleBarListener {
+public class BrowserActivity extends AppCompatActivity implements OnTitleBarListener {
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_URL = "url";
 
