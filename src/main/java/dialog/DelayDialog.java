@@ -87,13 +87,13 @@ public final class DelayDialog {
         }
 
         /** The minute picker's maximum. */
-        public Builder setMinValue(int maxMinute) {
+        public Builder setMaxMinute(int maxMinute) {
             this.maxMinute = maxMinute;
             return this;
         }
 
         /** The second picker's maximum. */
-        public Builder setMaxValue(int maxSecond) {
+        public Builder setMaxSecond(int maxSecond) {
             this.maxSecond = maxSecond;
             return this;
         }

@@ -522,8 +522,8 @@ public class SimulationActivity extends SnBaseActivity<SimulationPresenter>
                 .setTitle("请设置延时时间")
                 .setSubtitle("")
                 .setHint("")
-                .setMinValue(59)
-                .setMaxValue(59)
+                .setMaxMinute(59)
+                .setMaxSecond(59)
                 .setupPicker()
                 .setDefaultValue(defaultTime)
                 .setListener(new DelayDialog.DelayListener() {
