@@ -10,13 +10,13 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import setting.CollectionUtils;
+import setting.SettingPresenter;
 
 import setting.SettingContract;
 
 import java.util.Map;
 
-import manager.EventRegistry;
+import manager.AppManager;
 
 import app.aspect.SingleClick;
 
@@ -31,7 +31,7 @@ import app.dialog.DeleteConfirmDialog;
 /**
  * 备注：设置
  */
-public class SetActivity extends SnBaseActivity<CollectionUtils> implements SettingContract.SettingView {
+public class SetActivity extends SnBaseActivity<SettingPresenter> implements SettingContract.SettingView {
 
 
    /**
@@ -100,7 +100,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
    @Override
    public void initData2() {
       if (presenter == null) {
-         presenter = new CollectionUtils();
+         presenter = new SettingPresenter();
       }
    }
 
@@ -203,7 +203,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
                AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
                //退出登录
                UserStore.logout();
-               EventRegistry.getInstance().exitApp();
+               AppManager.getInstance().exitApp();
 
             }
 
