@@ -72,7 +72,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
 
     private void setupRecyclerView() {
         adapter = new MyWorksAdapter(null);
-        adapter.addChildClickViewIds(2131231020,
+        adapter.addChildClickViewIds(R.id.iv_tipsbottom,
                 R.id.iv_delete);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setAdapter(adapter);
@@ -119,11 +119,10 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
         CircuitListPaginateMyBean circuitListPaginateMyBean =
                 (CircuitListPaginateMyBean) adapter.getItem(position);
         // This child view only shows the item's audit message.
-        if (view.getId() == 2131231020) {
+        if (view.getId() == R.id.iv_tipsbottom) {
             showToast(circuitListPaginateMyBean.getAudit_msg());
 
         } else if (view.getId() == R.id.iv_delete) {
-            final int paginate_id = circuitListPaginateMyBean.getId();
             showDeleteDialog(
                     circuitListPaginateMyBean.getId()
                     ,
