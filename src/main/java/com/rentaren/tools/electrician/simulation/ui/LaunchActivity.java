@@ -205,14 +205,14 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         public void onCancel() {
             LaunchActivity.this.privacyDialog.dismiss();
             // Cancelling stores consent as false, so the next launch asks again.
-            AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+            AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false);
             LaunchActivity.this.showServiceDialog();
         }
 
         @Override
         public void onAgree() {
             LaunchActivity.this.privacyDialog.dismiss();
-            AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
+            AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, true);
             // SDKs are initialised only after the user agrees, and before the presenter starts,
             // which may load ads.
             App.getInstanceSynchronized().initSdks();
@@ -233,7 +233,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
     @Override
     public void initData() {
         // Consent defaults to false, so a fresh install always sees the privacy dialog first.
-        if (!AppConfig.getMmkv().getBoolean("is_agree_privacy", false)) {
+        if (!AppConfig.getMmkv().getBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false)) {
             showPrivacyDialog();
         } else {
             proceedAfterPrivacy();
@@ -277,7 +277,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         if (isFinishing()) {
             return;
         }
-        AppConfig.putInt("is_first_install_app", 0);
+        AppConfig.putInt(AppConfig.IS_FIRST_INSTALL_APP_KEY, 0);
         startActivity(MainActivity.class);
         finish();
     }

@@ -64,7 +64,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
             @Override
             public void onCancel() {
                 OnlyLookActivity.this.privacyDialog.dismiss();
-                AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+                AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false);
                 // Cancelling keeps consent false and leaves the app.
                 manager.EventRegistry.getInstance().exitApp();
             }
@@ -75,7 +75,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
                 // before this screen closes.
                 OnlyLookActivity.this.coverLayout.setVisibility(View.VISIBLE);
                 OnlyLookActivity.this.privacyDialog.dismiss();
-                AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
+                AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, true);
                 // InitAppEvent is posted so app initialisation can run once consent is given from
                 // this screen.
                 bus.EventBus.getDefault().post(new InitAppEvent());

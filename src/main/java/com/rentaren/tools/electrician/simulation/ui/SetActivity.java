@@ -200,7 +200,7 @@ public class SetActivity extends SnBaseActivity<CollectionUtils> implements Sett
                // only then does the app exit, so the next launch sees no consent and no session.
                revokePrivacyDialog.dismiss();
                //不同意隐私
-               AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+               AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false);
                //退出登录
                UserStore.logout();
                EventRegistry.getInstance().exitApp();

@@ -479,9 +479,9 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
         // 保存升级状态
         if (updateInfo.getStatus() == 2 || updateInfo.getStatus() == 3
                 || updateInfo.getStatus() == 4 || updateInfo.getStatus() == 5) {
-            AppConfig.getMmkv().putInt("update_status", updateInfo.getStatus());
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, updateInfo.getStatus());
         } else {
-            AppConfig.getMmkv().putInt("update_status", -1);
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, -1);
         }
         // 状态 3/4/5：直接弹出弹窗
         if (updateInfo.getStatus() == 3 || updateInfo.getStatus() == 4 || updateInfo.getStatus() == 5) {

@@ -125,7 +125,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
 
         // A stored update_status other than -1 means onSoftUpdate recorded a newer version, so the
         // red dot shows; 4 is View.INVISIBLE, which keeps the dot's space in the layout.
-        if (AppConfig.getMmkv().getInt("update_status", -1) != -1) {
+        if (AppConfig.getMmkv().getInt(AppConfig.UPDATE_STATUS_KEY, -1) != -1) {
             updateDot.setVisibility(0);
         } else {
             updateDot.setVisibility(4);
@@ -259,7 +259,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
     public void updateRedDot() {
         // Same check as in initView, so the dot is updated after an update result without
         // rebuilding the view.
-        if (AppConfig.getMmkv().getInt("update_status", -1) != -1) {
+        if (AppConfig.getMmkv().getInt(AppConfig.UPDATE_STATUS_KEY, -1) != -1) {
             updateDot.setVisibility(0);
         } else {
             updateDot.setVisibility(4);
@@ -281,10 +281,10 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         // event. Any other status stores -1, which hides the red dot next time, and tells the user
         // they are up to date.
         if (status == 2 || status == 3 || status == 4) {
-            AppConfig.getMmkv().putInt("update_status", bean.getStatus());
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, bean.getStatus());
             EventBus.getDefault().post(new AppNewVersionEvent(bean));
         } else {
-            AppConfig.getMmkv().putInt("update_status", -1);
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, -1);
             showToast("您当前是最新版本");
         }
     }
