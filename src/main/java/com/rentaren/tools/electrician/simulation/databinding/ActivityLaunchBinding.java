@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.rentaren.tools.electrician.simulation.R;
 
 /**
- * Binds activity_launch; the field ivSplashIconName is filled from the id iv_splash_name, so the
- * field name and the layout id differ.
+ * Binds activity_launch: the splash ad container and, below it, the app icon and name.
  */
 public final class ActivityLaunchBinding implements ViewBinding {
   @NonNull
@@ -26,13 +25,13 @@ public final class ActivityLaunchBinding implements ViewBinding {
   public final FrameLayout flContainerSplash;
 
   @NonNull
-  public final AppCompatTextView ivSplashIconName;
+  public final AppCompatTextView ivSplashName;
 
   private ActivityLaunchBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout flContainerSplash, @NonNull AppCompatTextView ivSplashIconName) {
+      @NonNull FrameLayout flContainerSplash, @NonNull AppCompatTextView ivSplashName) {
     this.rootView = rootView;
     this.flContainerSplash = flContainerSplash;
-    this.ivSplashIconName = ivSplashIconName;
+    this.ivSplashName = ivSplashName;
   }
 
   @Override
@@ -69,17 +68,15 @@ public final class ActivityLaunchBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id here is iv_splash_name although the field is ivSplashIconName; renaming either side
-      // must keep this lookup in step.
       id = R.id.iv_splash_name;
-      AppCompatTextView ivSplashIconName = ViewBindings.findChildViewById(rootView, id);
-      if (ivSplashIconName == null) {
+      AppCompatTextView ivSplashName = ViewBindings.findChildViewById(rootView, id);
+      if (ivSplashName == null) {
         break missingId;
       }
 
       // The cast requires the layout root to be a LinearLayout, matching getRoot's return type.
       return new ActivityLaunchBinding((LinearLayout) rootView, flContainerSplash,
-          ivSplashIconName);
+          ivSplashName);
     }
     // id still holds the last id tried, so the message names the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,27 +55,20 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llLoingAccount;
 
-  /**
-   * Bound from ID ed_key, not from a phone-named ID; changing that ID in the layout breaks this
-   * lookup.
-   */
   @NonNull
-  public final RegexEditText phoneInput;
+  public final RegexEditText edKey;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final ImageView imgBack;
+  public final ImageView ivNavBack;
 
   @NonNull
   public final RelativeLayout rlNavigationBar;
 
-  /**
-   * Bound from ID ed_userName even though it is held as smsCodeInput.
-   */
   @NonNull
-  public final RegexEditText smsCodeInput;
+  public final RegexEditText edUserName;
 
   @NonNull
   public final TextView tvAgreement;
@@ -87,9 +80,9 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
       @NonNull CheckBox checkBox, @NonNull CountdownView cvRegisterCountdown,
       @NonNull LinearLayout llAgreement, @NonNull LinearLayout llContainerCheckMode,
       @NonNull LinearLayout llContainerQq, @NonNull LinearLayout llContainerWechat,
-      @NonNull LinearLayout llLoingAccount, @NonNull RegexEditText phoneInput,
-      @NonNull ImageView icon, @NonNull ImageView imgBack, @NonNull RelativeLayout rlNavigationBar,
-      @NonNull RegexEditText smsCodeInput, @NonNull TextView tvAgreement,
+      @NonNull LinearLayout llLoingAccount, @NonNull RegexEditText edKey, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivNavBack, @NonNull RelativeLayout rlNavigationBar,
+      @NonNull RegexEditText edUserName, @NonNull TextView tvAgreement,
       @NonNull TextView tvPrivacyPolicy) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
@@ -100,11 +93,11 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
     this.llContainerQq = llContainerQq;
     this.llContainerWechat = llContainerWechat;
     this.llLoingAccount = llLoingAccount;
-    this.phoneInput = phoneInput;
-    this.icon = icon;
-    this.imgBack = imgBack;
+    this.edKey = edKey;
+    this.ivIcon = ivIcon;
+    this.ivNavBack = ivNavBack;
     this.rlNavigationBar = rlNavigationBar;
-    this.smsCodeInput = smsCodeInput;
+    this.edUserName = edUserName;
     this.tvAgreement = tvAgreement;
     this.tvPrivacyPolicy = tvPrivacyPolicy;
   }
@@ -161,26 +154,26 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
       }
 
       id = R.id.ed_key;
-      RegexEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      RegexEditText edKey = ViewBindings.findChildViewById(rootView, id);
+      if (edKey == null) {
         break missingId;
       }
 
       id = R.id.ed_userName;
-      RegexEditText smsCodeInput = ViewBindings.findChildViewById(rootView, id);
-      if (smsCodeInput == null) {
+      RegexEditText edUserName = ViewBindings.findChildViewById(rootView, id);
+      if (edUserName == null) {
         break missingId;
       }
 
       id = R.id.iv_icon;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_nav_back;
-      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
-      if (imgBack == null) {
+      ImageView ivNavBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivNavBack == null) {
         break missingId;
       }
 
@@ -236,7 +229,7 @@ public final class ActivityPhoneLoginBinding implements ViewBinding {
       // ClassCastException.
       return new ActivityPhoneLoginBinding((RelativeLayout) rootView, btnSubmit, checkBox,
           cvRegisterCountdown, llAgreement, llContainerCheckMode, llContainerQq, llContainerWechat,
-          llLoingAccount, phoneInput, icon, imgBack, rlNavigationBar, smsCodeInput, tvAgreement,
+          llLoingAccount, edKey, ivIcon, ivNavBack, rlNavigationBar, edUserName, tvAgreement,
           tvPrivacyPolicy);
     }
     // Reached only through a break, with id holding the first ID not found in the checked order.
