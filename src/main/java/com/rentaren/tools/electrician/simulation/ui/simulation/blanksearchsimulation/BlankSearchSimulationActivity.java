@@ -58,7 +58,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
      * Search screen with a keyword box, a type choice and a two-column result list that supports
      * pull-to-refresh and paging.
      */
-    private TitleBar titleBar2;
+    private TitleBar titleBar;
     private RecyclerView recyclerView;
     private LinearLayout llContainerEmpty;
     private SimulationAdapter adapter;
@@ -181,7 +181,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
 
     @Override
     public void initView() {
-        titleBar2 = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
+        titleBar = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
         recyclerView = findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
         llContainerEmpty = findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);
         refreshLayout = findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);

@@ -60,7 +60,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
     public static final String[] TYPE_NAMES   = {"按电路名称", "按作者名称"};
     public static final String[] SORT_NAMES   = {"综合排序", "最新发布", "最多收藏"};
 
-    private TitleBar             titleBar3;      // 标题栏
+    private TitleBar             titleBar;       // 标题栏
     private LinearLayout         emptyLayout;    // 空数据容器
     private RecyclerView         recyclerView;   // 电路列表
     private SmartRefreshLayout   refreshLayout;  // 刷新控件
@@ -96,7 +96,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
     @Override
     public void initView() {
         // ===== 绑定控件 =====
-        titleBar3         = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
+        titleBar          = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
         recyclerView      = findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
         emptyLayout       = findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);
         refreshLayout     = findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);

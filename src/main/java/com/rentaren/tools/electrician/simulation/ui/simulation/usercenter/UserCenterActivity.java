@@ -59,7 +59,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
     /** 我的个人中心（本地草稿、我的作品、我的收藏） */
     public static final int SHOW_TYPE_SELF   = 1;
 
-    private TitleBar         titleBar4;        // 顶部标题栏
+    private TitleBar         titleBar;         // 顶部标题栏
     private ImageView        avatarImage;      // 用户头像
     private TextView         nameText;         // 用户昵称
     private TextView         followButton;     // 关注/已关注按钮
@@ -96,7 +96,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
     @Override
     public void initView() {
         // 绑定控件
-        titleBar4      = findViewById(R.id.title_bar);
+        titleBar       = findViewById(R.id.title_bar);
         avatarImage    = findViewById(R.id.iv_header);
         nameText       = findViewById(R.id.tv_name);
         followButton   = findViewById(R.id.tv_btn_fllow);
@@ -162,7 +162,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
         // their own id as "other". loadUserData must use the same condition.
         if (showType==SHOW_TYPE_SELF || ( UserPrefs.isLoggedIn() && UserPrefs.getUserId().equals(userId) )){
             // ↓ 展示自己的个人中心 ↓
-            titleBar4.s("我的个人中心");
+            titleBar.s("我的个人中心");
             // The order of tabTitles must match the order of fragments below. switchToMyWorksTab
             // relies on the three-tab order.
             tabTitles = new String[]{"本地草稿", "我的作品", "我的收藏"};
@@ -175,7 +175,7 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
             presenter.loadUserDetail();             // 加载自己的信息
         } else {
             // ↓ 展示别人的个人中心 ↓
-            titleBar4.s("TA的个人中心");
+            titleBar.s("TA的个人中心");
             tabTitles = new String[]{"他的作品", "他的收藏"};
             fragments.add(CommonCloudFragment.newInstance(1));
             fragments.add(CommonCloudFragment.newInstance(2));

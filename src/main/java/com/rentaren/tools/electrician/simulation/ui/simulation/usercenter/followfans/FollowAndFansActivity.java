@@ -39,7 +39,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
     public static String KEY_NICKNAME = "nilkname";
     private MagicIndicator magicIndicator;
     private ViewPager viewPager;
-    private TitleBar titleBar5;
+    private TitleBar titleBar;
     private List<Fragment> fragments = new ArrayList<>();
     /**
      * Index of the tab to open: 0 is follows and 1 is fans, matching the order the fragments are
@@ -68,7 +68,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
     @Override
     public void initData() {
         readIntentExtras();
-        titleBar5.b0(nickname);
+        titleBar.b0(nickname);
         // The fragment order must match the tab titles below, since both are bound to the same
         // ViewPager by index.
         fragments.add(FollowFragment.newInstance());
@@ -103,7 +103,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
 
     @Override
     public void initView() {
-        titleBar5 = findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         magicIndicator = findViewById(R.id.magic_indicator);
         viewPager = findViewById(R.id.view_pager);
     }
