@@ -62,9 +62,9 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     private boolean isRefreshing = true;
     private int unusedIndex = 0;
     /**
-     * Category sent with every load; onCategoryChanged replaces it and reloads from page one.
+     * Sort order sent with every load; onCategoryChanged replaces it and reloads from page one.
      */
-    private int category = 1;
+    private int sortType = 1;
     private DialogHelper.DialogBuilder updateDialog = null;
 
     public static WinnowFragment newInstance() {
@@ -178,7 +178,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
         // isRefreshing makes showCircuits append the result.
         page++;
         isRefreshing = false;
-        mPresenter.loadCircuits(page + "", category + "", "", "", "1");
+        mPresenter.loadCircuits(page + "", sortType + "", "", "", "1");
         // Show an interstitial ad on every fifth page
         if (page > 1 && page % 5 == 0) {
             EventBus.getDefault().post(new StartInterstitialAdEvent(getActivity()));
@@ -193,7 +193,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
         // rather than extend it.
         page = 1;
         isRefreshing = true;
-        mPresenter.loadCircuits(1 + "", category + "", "", "", "1");
+        mPresenter.loadCircuits(1 + "", sortType + "", "", "", "1");
     }
 
     private void showUpdateDialog() {
@@ -228,7 +228,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
             if (CollectionUtil.isEmpty(data)) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 emptyContainer.setVisibility(0);
-                // An empty first page passes false to r0, true otherwise.
+                // An empty first page turns load-more off; a non-empty one turns it back on.
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setList(new ArrayList());
             } else {
@@ -265,11 +265,11 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     }
 
     @Override
-    public void onCategoryChanged(String fragmentTag, int categoryType) {
-        // Category changes addressed to other fragments are ignored; this one only reacts to the
+    public void onCategoryChanged(String fragmentTag, int sortType) {
+        // Sort changes addressed to other fragments are ignored; this one only reacts to the
         // "WinnowFragment" tag.
         if (fragmentTag.equals("WinnowFragment")) {
-            category = categoryType;
+            this.sortType = sortType;
             loadPage(true);
         }
     }
