@@ -194,11 +194,10 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
 
     private void toggleAgreementHint(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE; INVISIBLE keeps the hint's space so the
-            // layout does not shift.
-            this.agreementHintLayout.setVisibility(4);
+            // INVISIBLE keeps the hint's space so the layout does not shift.
+            this.agreementHintLayout.setVisibility(View.INVISIBLE);
         } else {
-            this.agreementHintLayout.setVisibility(0);
+            this.agreementHintLayout.setVisibility(View.VISIBLE);
         }
     }
 

@@ -102,11 +102,10 @@ public class LoginByAccountActivity extends SnBaseActivity<LoginPresenter> imple
 
     private void toggleAgreementHint(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the hint disappears once the box is
-            // ticked.
-            agreementHintLayout.setVisibility(4);
+            // The hint disappears once the box is ticked.
+            agreementHintLayout.setVisibility(View.INVISIBLE);
         } else {
-            agreementHintLayout.setVisibility(0);
+            agreementHintLayout.setVisibility(View.VISIBLE);
         }
     }
 

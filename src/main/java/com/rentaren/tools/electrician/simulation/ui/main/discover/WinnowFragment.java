@@ -226,13 +226,12 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
         if (isRefreshing) {
             refreshLayout.finishRefresh();
             if (CollectionUtil.isEmpty(data)) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                emptyContainer.setVisibility(0);
+                emptyContainer.setVisibility(View.VISIBLE);
                 // An empty first page turns load-more off; a non-empty one turns it back on.
                 refreshLayout.setEnableLoadMore(false);
                 adapter.setList(new ArrayList());
             } else {
-                emptyContainer.setVisibility(8);
+                emptyContainer.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);
                 adapter.setList(data);
             }

@@ -82,12 +82,12 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         // uses remain; the menu below then moves up by 20dp, otherwise it sits 10dp below the
         // card.
         if (!UserPrefs.hasFreeTrial() && UserPrefs.getFreeCanNum() < 2) {
-            vipCardContainer.setVisibility(8);
+            vipCardContainer.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) userCenterMenu.getLayoutParams();
             params.topMargin = SizeUtils.dp2px(-20.0f);
             userCenterMenu.setLayoutParams(params);
         } else {
-            vipCardContainer.setVisibility(0);
+            vipCardContainer.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) userCenterMenu.getLayoutParams();
             params.topMargin = SizeUtils.dp2px(10.0f);
             userCenterMenu.setLayoutParams(params);
@@ -124,11 +124,11 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         versionText.setText("版本号 v" + com.blankj.utilcode.util.AppUtils.getAppVersionName());
 
         // A stored update_status other than -1 means onSoftUpdate recorded a newer version, so the
-        // red dot shows; 4 is View.INVISIBLE, which keeps the dot's space in the layout.
+        // red dot shows; INVISIBLE keeps the dot's space in the layout.
         if (AppConfig.getMmkv().getInt(AppConfig.UPDATE_STATUS_KEY, -1) != -1) {
-            updateDot.setVisibility(0);
+            updateDot.setVisibility(View.VISIBLE);
         } else {
-            updateDot.setVisibility(4);
+            updateDot.setVisibility(View.INVISIBLE);
         }
 
         setClickListeners(R.id.iv_set, R.id.ll_container_uid, R.id.ll_item_feedback,
@@ -199,19 +199,19 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
     @Override
     public void showLoggedIn() {
         refreshLayout.setEnabled(true);
-        uidText.setVisibility(0);
-        loginContainer.setVisibility(0);
-        loginText.setVisibility(8);
+        uidText.setVisibility(View.VISIBLE);
+        loginContainer.setVisibility(View.VISIBLE);
+        loginText.setVisibility(View.GONE);
         refreshUserInfo();
     }
 
     @Override
     public void showLoggedOut() {
         refreshLayout.setEnabled(false);
-        uidText.setVisibility(8);
-        loginContainer.setVisibility(8);
-        loginText.setVisibility(0);
-        goldVipMark.setVisibility(8);
+        uidText.setVisibility(View.GONE);
+        loginContainer.setVisibility(View.GONE);
+        loginText.setVisibility(View.VISIBLE);
+        goldVipMark.setVisibility(View.GONE);
         avatar.setImageResource(R.mipmap.def_header);
         vipCardTitle.setText("开通会员");
         vipEndTime.setText("享无限制使用特权");
@@ -234,10 +234,10 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
                 .circleCrop()
                 .into(avatar);
         if (UserPrefs.isVip()) {
-            goldVipMark.setVisibility(0);
+            goldVipMark.setVisibility(View.VISIBLE);
             vipCardTitle.setText("尊贵会员");
             actionText.setText("立即续费");
-            vipEndTime.setVisibility(0);
+            vipEndTime.setVisibility(View.VISIBLE);
             // A lifetime flag of 1 replaces the end date with "permanent".
             if (UserStore.getStore().getInt("is_all_lift_vip", 0) == 1) {
                 vipEndTime.setText("会员有效期至永久");
@@ -248,7 +248,7 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
                         + DateUtil.formatDate(UserStore.getStore().getLong("vip_end_time", 0L) * 1000L));
             }
         } else {
-            goldVipMark.setVisibility(8);
+            goldVipMark.setVisibility(View.GONE);
             vipCardTitle.setText("开通会员");
             vipEndTime.setText("享无限制使用特权");
             actionText.setText("立即开通");
@@ -260,9 +260,9 @@ public class MyFragment extends SnBaseFragment<MyPresenter, MainActivity> implem
         // Same check as in initView, so the dot is updated after an update result without
         // rebuilding the view.
         if (AppConfig.getMmkv().getInt(AppConfig.UPDATE_STATUS_KEY, -1) != -1) {
-            updateDot.setVisibility(0);
+            updateDot.setVisibility(View.VISIBLE);
         } else {
-            updateDot.setVisibility(4);
+            updateDot.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.rentaren.tools.electrician.simulation.ui.simulation.blanksearchsimul
 import dialog.DialogHelper;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -403,7 +404,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             sortPopup.dismiss();
         } else {
             sortPopup.setAlignBackground(true);
-            sortPopup.setPopupGravity(5);
+            sortPopup.setPopupGravity(Gravity.RIGHT);
             sortPopup.showPopupWindow(sortLayout);
         }
     }
