@@ -242,7 +242,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     @Override
     public void initView() {
-        this.splashContainer = (FrameLayout) findViewById(R.id.fl_container_splash);
+        this.splashContainer = findViewById(R.id.fl_container_splash);
     }
 
     @Override

@@ -176,18 +176,18 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
 
     @Override
     public void initView() {
-        this.backButton = (ImageView) findViewById(R.id.iv_nav_back);
-        this.accountLoginLayout = (LinearLayout) findViewById(R.id.ll_loing_account);
-        this.phoneEditText = (RegexEditText) findViewById(R.id.ed_userName);
-        this.codeEditText = (RegexEditText) findViewById(R.id.ed_key);
-        this.countdownView = (CountdownView) findViewById(R.id.cv_register_countdown);
-        this.submitButton = (Button) findViewById(R.id.btn_submit);
-        this.wechatLayout = (LinearLayout) findViewById(R.id.ll_container_wechat);
-        this.qqLayout = (LinearLayout) findViewById(R.id.ll_container_qq);
-        this.agreeCheckBox = (CheckBox) findViewById(R.id.check_box);
-        this.agreementText = (TextView) findViewById(R.id.tv_agreement);
-        this.privacyPolicyText = (TextView) findViewById(R.id.tv_privacy_policy);
-        this.agreementHintLayout = (LinearLayout) findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
+        this.backButton = findViewById(R.id.iv_nav_back);
+        this.accountLoginLayout = findViewById(R.id.ll_loing_account);
+        this.phoneEditText = findViewById(R.id.ed_userName);
+        this.codeEditText = findViewById(R.id.ed_key);
+        this.countdownView = findViewById(R.id.cv_register_countdown);
+        this.submitButton = findViewById(R.id.btn_submit);
+        this.wechatLayout = findViewById(R.id.ll_container_wechat);
+        this.qqLayout = findViewById(R.id.ll_container_qq);
+        this.agreeCheckBox = findViewById(R.id.check_box);
+        this.agreementText = findViewById(R.id.tv_agreement);
+        this.privacyPolicyText = findViewById(R.id.tv_privacy_policy);
+        this.agreementHintLayout = findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
         setOnClickListener(this.backButton, this.accountLoginLayout, this.countdownView, this.submitButton, this.wechatLayout, this.qqLayout, this.agreementText, this.privacyPolicyText);
         this.agreeCheckBox.setOnCheckedChangeListener((compoundButton, checked) -> LoginActivity.this.toggleAgreementHint(compoundButton, checked));
     }

@@ -87,15 +87,15 @@ public class LoginByAccountActivity extends SnBaseActivity<LoginPresenter> imple
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_nav_back);
-        accountEditText = (RegexEditText) findViewById(R.id.ed_userName);
-        passwordEditText = (PasswordEditText) findViewById(R.id.ed_key);
-        loginButton = (Button) findViewById(R.id.btn_submit);
-        otherLoginLayout = (LinearLayout) findViewById(R.id.ll_login_other);
-        agreeCheckBox = (CheckBox) findViewById(R.id.check_box);
-        userAgreementText = (TextView) findViewById(R.id.tv_agreement);
-        privacyPolicyText = (TextView) findViewById(R.id.tv_privacy_policy);
-        agreementHintLayout = (LinearLayout) findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
+        backButton = findViewById(R.id.iv_nav_back);
+        accountEditText = findViewById(R.id.ed_userName);
+        passwordEditText = findViewById(R.id.ed_key);
+        loginButton = findViewById(R.id.btn_submit);
+        otherLoginLayout = findViewById(R.id.ll_login_other);
+        agreeCheckBox = findViewById(R.id.check_box);
+        userAgreementText = findViewById(R.id.tv_agreement);
+        privacyPolicyText = findViewById(R.id.tv_privacy_policy);
+        agreementHintLayout = findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
         setOnClickListener(backButton, loginButton, userAgreementText, privacyPolicyText, otherLoginLayout);
         agreeCheckBox.setOnCheckedChangeListener((compoundButton, checked) -> toggleAgreementHint(compoundButton, checked));
     }

@@ -41,9 +41,9 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
 
     @Override
     public void initView() {
-        this.contentContainer = (LinearLayout) findViewById(R.id.ll_container_s);
-        this.coverLayout = (LinearLayout) findViewById(R.id.ll_cover);
-        this.emptyContainer = (LinearLayout) findViewById(R.id.ll_container_empty);
+        this.contentContainer = findViewById(R.id.ll_container_s);
+        this.coverLayout = findViewById(R.id.ll_cover);
+        this.emptyContainer = findViewById(R.id.ll_container_empty);
         // The empty placeholder is shown because no content is loaded before consent.
         this.emptyContainer.setVisibility(View.VISIBLE);
         this.contentContainer.setOnClickListener(new View.OnClickListener() {

@@ -83,11 +83,11 @@ public class DiscoverFragment extends SnBaseFragment<SearchPresenter, MainActivi
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.title_bar);
-        magicIndicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        searchInput = (LinearLayout) findViewById(R.id.ll_search_input);
-        sortLayout = (LinearLayout) findViewById(R.id.ll_sort);
+        titleBar = findViewById(R.id.title_bar);
+        magicIndicator = findViewById(R.id.magic_indicator);
+        viewPager = findViewById(R.id.view_pager);
+        searchInput = findViewById(R.id.ll_search_input);
+        sortLayout = findViewById(R.id.ll_sort);
         setOnClickListeners(searchInput, sortLayout);
     }
 

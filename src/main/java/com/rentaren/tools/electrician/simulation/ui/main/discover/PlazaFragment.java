@@ -89,11 +89,11 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);
-        recyclerView = (RecyclerView) findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
-        emptyContainer = (LinearLayout) findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);
-        emptyIcon = (ImageView) findViewById(com.rentaren.tools.electrician.simulation.R.id.iv_empty_icon);
-        emptyHint = (TextView) findViewById(com.rentaren.tools.electrician.simulation.R.id.tv_hit);
+        refreshLayout = findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);
+        recyclerView = findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
+        emptyContainer = findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);
+        emptyIcon = findViewById(com.rentaren.tools.electrician.simulation.R.id.iv_empty_icon);
+        emptyHint = findViewById(com.rentaren.tools.electrician.simulation.R.id.tv_hit);
 
         // 配置下拉刷新/上拉加载
         bindRefreshListeners();
