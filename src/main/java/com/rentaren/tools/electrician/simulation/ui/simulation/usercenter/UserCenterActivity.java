@@ -170,15 +170,15 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
             fragments.add(MyWorksFragment.newInstance());
             // CommonCloudFragment gets 3 on the own page and 1/2 on another user's page. The tab
             // order pairs works first, then collections.
-            fragments.add(CommonCloudFragment.newInstance(3));
+            fragments.add(CommonCloudFragment.newInstance(CommonCloudFragment.TYPE_MY_COLLECT));
             followButton.setVisibility(View.GONE);  // 自己的页面不需要关注按钮
             presenter.loadUserDetail();             // 加载自己的信息
         } else {
             // ↓ 展示别人的个人中心 ↓
             titleBar.s("TA的个人中心");
             tabTitles = new String[]{"他的作品", "他的收藏"};
-            fragments.add(CommonCloudFragment.newInstance(1));
-            fragments.add(CommonCloudFragment.newInstance(2));
+            fragments.add(CommonCloudFragment.newInstance(CommonCloudFragment.TYPE_USER_WORKS));
+            fragments.add(CommonCloudFragment.newInstance(CommonCloudFragment.TYPE_USER_COLLECT));
             followButton.setVisibility(View.VISIBLE);
             presenter.loadPublicUserDetail(userId); // 加载别人的信息
         }

@@ -39,8 +39,9 @@ import app.util.CollectionUtil;
 import app.util.UserPrefs;
 
 /**
- * List of circuits in the user center, one instance per list kind (demo, cloud or collected),
- * chosen by the constructor argument and fixed for the fragment's life.
+ * List of circuits in the user center, one instance per list kind (a user's works, a user's
+ * collection or the signed-in user's own collection), chosen by the constructor argument and fixed
+ * for the fragment's life.
  */
 public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, UserCenterActivity>
         implements CommonCloudContract.CloudView {
@@ -49,9 +50,9 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
      * The three TYPE_ values select which presenter call loads a page; any other value makes
      * refresh and load-more request nothing.
      */
-    public static final int TYPE_COLLECT = 3;
-    public static final int TYPE_CLOUD = 2;
-    public static final int TYPE_DEMO = 1;
+    public static final int TYPE_MY_COLLECT = 3;
+    public static final int TYPE_USER_COLLECT = 2;
+    public static final int TYPE_USER_WORKS = 1;
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
     private LinearLayout emptyContainer;
@@ -143,12 +144,12 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         int page = pageIndex + 1;
         pageIndex = page;
         isRefresh = false;
-        if (fragmentType == TYPE_DEMO) {
+        if (fragmentType == TYPE_USER_WORKS) {
             mPresenter.getDemoCircuitList(String.valueOf(page), userId);
         } else {
-            if (fragmentType == TYPE_CLOUD) {
+            if (fragmentType == TYPE_USER_COLLECT) {
                 mPresenter.getCloudCircuitList(String.valueOf(page), userId);
-            } else if (fragmentType == TYPE_COLLECT) {
+            } else if (fragmentType == TYPE_MY_COLLECT) {
 //                请求收藏电路列表
                 mPresenter.getCollectCircuitList(String.valueOf(page));
             }
@@ -164,12 +165,12 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         // of being appended.
         pageIndex = 1;
         isRefresh = true;
-        if (fragmentType == TYPE_DEMO) {
+        if (fragmentType == TYPE_USER_WORKS) {
             mPresenter.getDemoCircuitList(String.valueOf(1), userId);
         } else {
-            if (fragmentType == TYPE_CLOUD) {
+            if (fragmentType == TYPE_USER_COLLECT) {
                 mPresenter.getCloudCircuitList(String.valueOf(1), userId);
-            } else if (fragmentType == TYPE_COLLECT) {
+            } else if (fragmentType == TYPE_MY_COLLECT) {
 //                请求收藏电路列表
                 mPresenter.getCollectCircuitList(String.valueOf(1));
             }
@@ -281,7 +282,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
      */
     @Override
     public void onCollectChanged(int position) {
-        if (fragmentType == TYPE_COLLECT) {
+        if (fragmentType == TYPE_MY_COLLECT) {
 //            如果是收藏列表 直接把item移除
             List<CircuitListPaginatePublicBean> data = adapter.getData();
             // remove(int) drops the entry at that index; the position must still match the
@@ -350,8 +351,8 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
 
     @Override
     public void onRefreshRequested() {
-        // Only the collected list reloads on this request; the demo and cloud lists ignore it.
-        if (fragmentType == TYPE_COLLECT) {
+        // Only the collected list reloads on this request; the other user's two lists ignore it.
+        if (fragmentType == TYPE_MY_COLLECT) {
             requestData(false);
         }
     }
