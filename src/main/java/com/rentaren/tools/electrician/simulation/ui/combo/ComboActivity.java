@@ -85,7 +85,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     private TextView submitButton;
     private TextView submitPriceView;
 
-    private CombeAdapter comboAdapter;
+    private ComboAdapter comboAdapter;
     private PrivilegeAdapter privilegeAdapter;
     private boolean isBackMode = false;
     private int selectedIndex = 0;
@@ -137,7 +137,7 @@ public class ComboActivity extends SnBaseActivity<ComboPresenter>  implements Co
     }
 
     private void initRecyclerViews() {
-        this.comboAdapter = new CombeAdapter(goodsList);
+        this.comboAdapter = new ComboAdapter(goodsList);
         this.comboRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.comboRecycler.setAdapter(comboAdapter);
         this.comboAdapter.setOnItemClickListener((adapter, view, position) -> onComboItemClick(adapter, view, position));

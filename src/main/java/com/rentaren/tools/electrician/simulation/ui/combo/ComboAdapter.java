@@ -19,9 +19,9 @@ import java.util.List;
  * Each row shows a name, a current price and an optional old price, with the selected row drawn on
  * a different background.
  */
-public class CombeAdapter extends BaseQuickAdapter<GoodListBean.GoodsPriceArrayBean, BaseViewHolder> {
+public class ComboAdapter extends BaseQuickAdapter<GoodListBean.GoodsPriceArrayBean, BaseViewHolder> {
 
-    public CombeAdapter(@Nullable List<GoodListBean.GoodsPriceArrayBean> data) {
+    public ComboAdapter(@Nullable List<GoodListBean.GoodsPriceArrayBean> data) {
         super(R.layout.item_vip_combo, data);
     }
 
