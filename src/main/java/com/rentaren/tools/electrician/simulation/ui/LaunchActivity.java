@@ -74,7 +74,6 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     // Loads the splash ad, retrying once on load or render failure
     private void loadSplashAd(final AdSlot slot) {
-        final AdSlot adSlot = slot;
         this.adNative.loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                 SplashShowListener() {
@@ -114,7 +113,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
                 csjAdError.getMsg();
                 LaunchActivity.this.retryCount++;
                 if (LaunchActivity.this.retryCount < 2) {
-                    LaunchActivity.this.loadSplashAd(adSlot);
+                    LaunchActivity.this.loadSplashAd(slot);
                     return;
                 }
                 LaunchActivity.this.goToMain();
@@ -126,7 +125,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
                 csjAdError.getMsg();
                 LaunchActivity.this.retryCount++;
                 if (LaunchActivity.this.retryCount < 2) {
-                    LaunchActivity.this.loadSplashAd(adSlot);
+                    LaunchActivity.this.loadSplashAd(slot);
                     return;
                 }
                 LaunchActivity.this.goToMain();
@@ -254,9 +253,8 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     @Override
     public void onDestroy() {
-        PrivacyDialog privacyDialog = this.privacyDialog;
-        if (privacyDialog != null) {
-            privacyDialog.dismiss();
+        if (this.privacyDialog != null) {
+            this.privacyDialog.dismiss();
         }
         if (this.serviceDialog != null) {
             this.serviceDialog.dismiss();
@@ -264,8 +262,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         // The dialogs are dismissed before super.onDestroy so they are not left attached to a
         // destroyed window.
         super.onDestroy();
-        CSJSplashAd cSJSplashAd = this.splashAd;
-        if (cSJSplashAd != null && cSJSplashAd.getMediationManager() != null) {
+        if (this.splashAd != null && this.splashAd.getMediationManager() != null) {
             this.splashAd.getMediationManager().destroy();
         }
     }

@@ -246,8 +246,7 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
             if (CollectionUtil.isEmpty(beans)) {
                 emptyContainer.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
-                List<CircuitListPaginatePublicBean> emptyList = new ArrayList<>();
-                adapter.setList(emptyList);
+                adapter.setList(new ArrayList<>());
             } else {
                 emptyContainer.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);

@@ -130,8 +130,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             if (CollectionUtil.isEmpty(blankList)) {
                 llContainerEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
-                List<CircuitListPaginatePublicBean> temp = new ArrayList<>();
-                adapter.setList(temp);
+                adapter.setList(new ArrayList<>());
             } else {
                 llContainerEmpty.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);

@@ -250,8 +250,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
                 emptyContainer.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
                 //清空数据
-                dataList = new ArrayList<>();
-                adapter.setList(dataList);
+                adapter.setList(new ArrayList<>());
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);

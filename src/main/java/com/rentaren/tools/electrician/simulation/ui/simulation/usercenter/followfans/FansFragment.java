@@ -139,8 +139,7 @@ public class FansFragment extends SnBaseFragment<FansPresenter, FollowAndFansAct
                 emptyContainer.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
                 //清空数据
-                dataList = new ArrayList<>();
-                adapter.setList(dataList);
+                adapter.setList(new ArrayList<>());
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);

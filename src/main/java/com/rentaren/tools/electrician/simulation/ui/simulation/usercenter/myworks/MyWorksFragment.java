@@ -181,8 +181,7 @@ public class MyWorksFragment extends SnBaseFragment<MyWorksPresenterImpl, UserCe
                 emptyContainer.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
                 // A new empty list is passed so the adapter drops rows from the previous refresh.
-                List<CircuitListPaginateMyBean> data = new ArrayList<>();
-                adapter.setList(data);
+                adapter.setList(new ArrayList<>());
             }
         } else {
             refreshLayout.finishLoadMore();
