@@ -224,16 +224,16 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
                 HintAnimator.play(this.agreementHintLayout);
                 return;
             }
-            String phone2 = this.phoneEditText.getText().toString();
+            String phone = this.phoneEditText.getText().toString();
             String code = this.codeEditText.getText().toString();
-            if (phone2.length() != 11) {
+            if (phone.length() != 11) {
                 this.phoneEditText.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 BusinessToast.show("请输入正确的手机号");
             } else if (code.length() == 6 || code.length() == 4) {
                 // For phone login the phone number is passed both as the identifier and as the
                 // display name.
                 this.loginType = "1";
-                this.presenter.login(this.loginType, phone2, code, "", phone2, "");
+                this.presenter.login(this.loginType, phone, code, "", phone, "");
             } else {
                 this.codeEditText.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 BusinessToast.show("请输入正确的验证码");

@@ -357,7 +357,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
 
     @Override
     public void loadRewardVideo(Context context) {
-        loadRewardVideoAd2(context);
+        loadRewardVideoAd(context);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
         showRewardVideo(context, type);
     }
 
-    private void loadRewardVideoAd2(Context context) {
+    private void loadRewardVideoAd(Context context) {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("961179862")
@@ -377,7 +377,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
                 rewardRetryCount++;
                 // Allows one retry: the first error reloads, and the second error stops the chain.
                 if (rewardRetryCount < 2) {
-                    loadRewardVideoAd2(context);
+                    loadRewardVideoAd(context);
                 }
             }
 

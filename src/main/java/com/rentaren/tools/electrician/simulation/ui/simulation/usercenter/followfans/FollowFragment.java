@@ -65,13 +65,13 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
      * with the row's user id and position; onFollowStateChanged flips the row afterwards.
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final GetUserFocusAndFansListPaginateBean getUserFocusPublicBean = this.adapter.getItem(position);
+        final GetUserFocusAndFansListPaginateBean followBean = this.adapter.getItem(position);
         int id = view.getId();
         if (id == R.id.iv_header) {
 //            跳转到个人详情
             Bundle bundle = new Bundle();
             bundle.putInt("tab", 0);
-            bundle.putString("user_id", getUserFocusPublicBean.getId());
+            bundle.putString("user_id", followBean.getId());
             bundle.putInt("show_type", 0);
             startActivity(UserCenterActivity.class, bundle);
         } else if (id == R.id.tv_btn_op_follow) {
@@ -80,10 +80,10 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
                 showToast("请先登录");
                 startActivity(LoginActivity.class);
             } else {
-                if (getUserFocusPublicBean.getIs_focus() == 1) {
-                    mPresenter.changeFollowStatus("1", getUserFocusPublicBean.getId(), position);
+                if (followBean.getIs_focus() == 1) {
+                    mPresenter.changeFollowStatus("1", followBean.getId(), position);
                 } else {
-                    mPresenter.changeFollowStatus("2", getUserFocusPublicBean.getId(), position);
+                    mPresenter.changeFollowStatus("2", followBean.getId(), position);
                 }
             }
         }
@@ -140,8 +140,7 @@ public class FollowFragment extends SnBaseFragment<FollowPresenter, FollowAndFan
                 emptyContainer.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
                 //清空数据
-                dataList = new ArrayList<>();
-                adapter.setList(dataList);
+                adapter.setList(new ArrayList<>());
             } else {
                 //有数据 隐藏空页面
                 emptyContainer.setVisibility(View.GONE);
