@@ -34,13 +34,13 @@ public final class ActivityMainBinding implements ViewBinding {
   public final ImageView ivTabMy;
 
   @NonNull
-  public final ImageView ivWiringTab;
+  public final ImageView ivTabWiring;
 
   @NonNull
   public final LinearLayout llContainerBottom;
 
   @NonNull
-  public final LinearLayout llTabContainer;
+  public final LinearLayout llContainerTab;
 
   @NonNull
   public final LinearLayout llTabDiscover;
@@ -49,37 +49,37 @@ public final class ActivityMainBinding implements ViewBinding {
   public final LinearLayout llTabMy;
 
   @NonNull
-  public final LinearLayout llWiringTab;
+  public final LinearLayout llTabWiring;
 
   @NonNull
-  public final TextView tvTabNameDiscover;
+  public final TextView tvTabDiscover;
 
   @NonNull
-  public final TextView tvTabNameMy;
+  public final TextView tvTabMy;
 
   @NonNull
-  public final TextView tvTabNameWiring;
+  public final TextView tvTabWiring;
 
   private ActivityMainBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout flContainer, @NonNull ImageView ivTabDiscover,
-      @NonNull ImageView ivTabMy, @NonNull ImageView ivWiringTab,
-      @NonNull LinearLayout llContainerBottom, @NonNull LinearLayout llTabContainer,
+      @NonNull ImageView ivTabMy, @NonNull ImageView ivTabWiring,
+      @NonNull LinearLayout llContainerBottom, @NonNull LinearLayout llContainerTab,
       @NonNull LinearLayout llTabDiscover, @NonNull LinearLayout llTabMy,
-      @NonNull LinearLayout llWiringTab, @NonNull TextView tvTabNameDiscover,
-      @NonNull TextView tvTabNameMy, @NonNull TextView tvTabNameWiring) {
+      @NonNull LinearLayout llTabWiring, @NonNull TextView tvTabDiscover,
+      @NonNull TextView tvTabMy, @NonNull TextView tvTabWiring) {
     this.rootView = rootView;
     this.flContainer = flContainer;
     this.ivTabDiscover = ivTabDiscover;
     this.ivTabMy = ivTabMy;
-    this.ivWiringTab = ivWiringTab;
+    this.ivTabWiring = ivTabWiring;
     this.llContainerBottom = llContainerBottom;
-    this.llTabContainer = llTabContainer;
+    this.llContainerTab = llContainerTab;
     this.llTabDiscover = llTabDiscover;
     this.llTabMy = llTabMy;
-    this.llWiringTab = llWiringTab;
-    this.tvTabNameDiscover = tvTabNameDiscover;
-    this.tvTabNameMy = tvTabNameMy;
-    this.tvTabNameWiring = tvTabNameWiring;
+    this.llTabWiring = llTabWiring;
+    this.tvTabDiscover = tvTabDiscover;
+    this.tvTabMy = tvTabMy;
+    this.tvTabWiring = tvTabWiring;
   }
 
   @Override
@@ -128,11 +128,9 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is iv_tab_wiring but the field is ivWiringTab; the same naming mismatch applies to
-      // ll_tab_wiring, tv_tab_wiring and ll_container_tab.
       id = R.id.iv_tab_wiring;
-      ImageView ivWiringTab = ViewBindings.findChildViewById(rootView, id);
-      if (ivWiringTab == null) {
+      ImageView ivTabWiring = ViewBindings.findChildViewById(rootView, id);
+      if (ivTabWiring == null) {
         break missingId;
       }
 
@@ -142,11 +140,9 @@ public final class ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id ll_container_tab fills the field llTabContainer, so the word order in the field
-      // name is reversed from the id.
       id = R.id.ll_container_tab;
-      LinearLayout llTabContainer = ViewBindings.findChildViewById(rootView, id);
-      if (llTabContainer == null) {
+      LinearLayout llContainerTab = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerTab == null) {
         break missingId;
       }
 
@@ -163,35 +159,34 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = R.id.ll_tab_wiring;
-      LinearLayout llWiringTab = ViewBindings.findChildViewById(rootView, id);
-      if (llWiringTab == null) {
+      LinearLayout llTabWiring = ViewBindings.findChildViewById(rootView, id);
+      if (llTabWiring == null) {
         break missingId;
       }
 
-      // The tab TextViews are looked up by tv_tab_ ids but stored as tvTabName fields.
       id = R.id.tv_tab_discover;
-      TextView tvTabNameDiscover = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabNameDiscover == null) {
+      TextView tvTabDiscover = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabDiscover == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_my;
-      TextView tvTabNameMy = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabNameMy == null) {
+      TextView tvTabMy = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabMy == null) {
         break missingId;
       }
 
       id = R.id.tv_tab_wiring;
-      TextView tvTabNameWiring = ViewBindings.findChildViewById(rootView, id);
-      if (tvTabNameWiring == null) {
+      TextView tvTabWiring = ViewBindings.findChildViewById(rootView, id);
+      if (tvTabWiring == null) {
         break missingId;
       }
 
       // Several arguments share a type, such as the five LinearLayouts, so reordering them
       // compiles but binds the wrong views.
       return new ActivityMainBinding((RelativeLayout) rootView, flContainer, ivTabDiscover,
-          ivTabMy, ivWiringTab, llContainerBottom, llTabContainer, llTabDiscover, llTabMy,
-          llWiringTab, tvTabNameDiscover, tvTabNameMy, tvTabNameWiring);
+          ivTabMy, ivTabWiring, llContainerBottom, llContainerTab, llTabDiscover, llTabMy,
+          llTabWiring, tvTabDiscover, tvTabMy, tvTabWiring);
     }
     // id holds the first id whose lookup returned null, which is the one named in the exception.
     String missingId = rootView.getResources().getResourceName(id);
