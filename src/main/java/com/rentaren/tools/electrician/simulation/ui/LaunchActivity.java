@@ -74,7 +74,6 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     // Loads the splash ad, retrying once on load or render failure
     private void loadSplashAd(final AdSlot slot) {
-        final AdSlot adSlot = slot;
         this.adNative.loadSplashAd(slot, new TTAdNative.CSJSplashAdListener() {
             public final class SplashShowListener implements CSJSplashAd.SplashAdListener {
                 SplashShowListener() {
@@ -114,7 +113,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
                 csjAdError.getMsg();
                 LaunchActivity.this.retryCount++;
                 if (LaunchActivity.this.retryCount < 2) {
-                    LaunchActivity.this.loadSplashAd(adSlot);
+                    LaunchActivity.this.loadSplashAd(slot);
                     return;
                 }
                 LaunchActivity.this.goToMain();
@@ -126,7 +125,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
                 csjAdError.getMsg();
                 LaunchActivity.this.retryCount++;
                 if (LaunchActivity.this.retryCount < 2) {
-                    LaunchActivity.this.loadSplashAd(adSlot);
+                    LaunchActivity.this.loadSplashAd(slot);
                     return;
                 }
                 LaunchActivity.this.goToMain();
@@ -205,14 +204,14 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         public void onCancel() {
             LaunchActivity.this.privacyDialog.dismiss();
             // Cancelling stores consent as false, so the next launch asks again.
-            AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+            AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false);
             LaunchActivity.this.showServiceDialog();
         }
 
         @Override
         public void onAgree() {
             LaunchActivity.this.privacyDialog.dismiss();
-            AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
+            AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, true);
             // SDKs are initialised only after the user agrees, and before the presenter starts,
             // which may load ads.
             App.getInstanceSynchronized().initSdks();
@@ -233,7 +232,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
     @Override
     public void initData() {
         // Consent defaults to false, so a fresh install always sees the privacy dialog first.
-        if (!AppConfig.getMmkv().getBoolean("is_agree_privacy", false)) {
+        if (!AppConfig.getMmkv().getBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false)) {
             showPrivacyDialog();
         } else {
             proceedAfterPrivacy();
@@ -242,7 +241,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     @Override
     public void initView() {
-        this.splashContainer = (FrameLayout) findViewById(R.id.fl_container_splash);
+        this.splashContainer = findViewById(R.id.fl_container_splash);
     }
 
     @Override
@@ -254,9 +253,8 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
 
     @Override
     public void onDestroy() {
-        PrivacyDialog privacyDialog = this.privacyDialog;
-        if (privacyDialog != null) {
-            privacyDialog.dismiss();
+        if (this.privacyDialog != null) {
+            this.privacyDialog.dismiss();
         }
         if (this.serviceDialog != null) {
             this.serviceDialog.dismiss();
@@ -264,8 +262,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         // The dialogs are dismissed before super.onDestroy so they are not left attached to a
         // destroyed window.
         super.onDestroy();
-        CSJSplashAd cSJSplashAd = this.splashAd;
-        if (cSJSplashAd != null && cSJSplashAd.getMediationManager() != null) {
+        if (this.splashAd != null && this.splashAd.getMediationManager() != null) {
             this.splashAd.getMediationManager().destroy();
         }
     }
@@ -277,7 +274,7 @@ public class LaunchActivity extends SnBaseActivity<SplashPresenter> implements s
         if (isFinishing()) {
             return;
         }
-        AppConfig.putInt("is_first_install_app", 0);
+        AppConfig.putInt(AppConfig.IS_FIRST_INSTALL_APP_KEY, 0);
         startActivity(MainActivity.class);
         finish();
     }

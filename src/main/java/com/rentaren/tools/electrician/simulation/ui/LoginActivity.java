@@ -176,29 +176,28 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
 
     @Override
     public void initView() {
-        this.backButton = (ImageView) findViewById(R.id.iv_nav_back);
-        this.accountLoginLayout = (LinearLayout) findViewById(R.id.ll_loing_account);
-        this.phoneEditText = (RegexEditText) findViewById(R.id.ed_userName);
-        this.codeEditText = (RegexEditText) findViewById(R.id.ed_key);
-        this.countdownView = (CountdownView) findViewById(R.id.cv_register_countdown);
-        this.submitButton = (Button) findViewById(R.id.btn_submit);
-        this.wechatLayout = (LinearLayout) findViewById(R.id.ll_container_wechat);
-        this.qqLayout = (LinearLayout) findViewById(R.id.ll_container_qq);
-        this.agreeCheckBox = (CheckBox) findViewById(R.id.check_box);
-        this.agreementText = (TextView) findViewById(R.id.tv_agreement);
-        this.privacyPolicyText = (TextView) findViewById(R.id.tv_privacy_policy);
-        this.agreementHintLayout = (LinearLayout) findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
+        this.backButton = findViewById(R.id.iv_nav_back);
+        this.accountLoginLayout = findViewById(R.id.ll_loing_account);
+        this.phoneEditText = findViewById(R.id.ed_userName);
+        this.codeEditText = findViewById(R.id.ed_key);
+        this.countdownView = findViewById(R.id.cv_register_countdown);
+        this.submitButton = findViewById(R.id.btn_submit);
+        this.wechatLayout = findViewById(R.id.ll_container_wechat);
+        this.qqLayout = findViewById(R.id.ll_container_qq);
+        this.agreeCheckBox = findViewById(R.id.check_box);
+        this.agreementText = findViewById(R.id.tv_agreement);
+        this.privacyPolicyText = findViewById(R.id.tv_privacy_policy);
+        this.agreementHintLayout = findViewById(com.selvitro.data.business.base.R.id.ll_hit_agree_protocol);
         setOnClickListener(this.backButton, this.accountLoginLayout, this.countdownView, this.submitButton, this.wechatLayout, this.qqLayout, this.agreementText, this.privacyPolicyText);
         this.agreeCheckBox.setOnCheckedChangeListener((compoundButton, checked) -> LoginActivity.this.toggleAgreementHint(compoundButton, checked));
     }
 
     private void toggleAgreementHint(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE; INVISIBLE keeps the hint's space so the
-            // layout does not shift.
-            this.agreementHintLayout.setVisibility(4);
+            // INVISIBLE keeps the hint's space so the layout does not shift.
+            this.agreementHintLayout.setVisibility(View.INVISIBLE);
         } else {
-            this.agreementHintLayout.setVisibility(0);
+            this.agreementHintLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -225,16 +224,16 @@ public class LoginActivity extends SnBaseActivity<LoginPresenter> implements log
                 HintAnimator.play(this.agreementHintLayout);
                 return;
             }
-            String phone2 = this.phoneEditText.getText().toString();
+            String phone = this.phoneEditText.getText().toString();
             String code = this.codeEditText.getText().toString();
-            if (phone2.length() != 11) {
+            if (phone.length() != 11) {
                 this.phoneEditText.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 BusinessToast.show("请输入正确的手机号");
             } else if (code.length() == 6 || code.length() == 4) {
                 // For phone login the phone number is passed both as the identifier and as the
                 // display name.
                 this.loginType = "1";
-                this.presenter.login(this.loginType, phone2, code, "", phone2, "");
+                this.presenter.login(this.loginType, phone, code, "", phone, "");
             } else {
                 this.codeEditText.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
                 BusinessToast.show("请输入正确的验证码");

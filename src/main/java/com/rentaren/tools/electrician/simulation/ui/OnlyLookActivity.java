@@ -41,9 +41,9 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
 
     @Override
     public void initView() {
-        this.contentContainer = (LinearLayout) findViewById(R.id.ll_container_s);
-        this.coverLayout = (LinearLayout) findViewById(R.id.ll_cover);
-        this.emptyContainer = (LinearLayout) findViewById(R.id.ll_container_empty);
+        this.contentContainer = findViewById(R.id.ll_container_s);
+        this.coverLayout = findViewById(R.id.ll_cover);
+        this.emptyContainer = findViewById(R.id.ll_container_empty);
         // The empty placeholder is shown because no content is loaded before consent.
         this.emptyContainer.setVisibility(View.VISIBLE);
         this.contentContainer.setOnClickListener(new View.OnClickListener() {
@@ -64,7 +64,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
             @Override
             public void onCancel() {
                 OnlyLookActivity.this.privacyDialog.dismiss();
-                AppConfig.getMmkv().putBoolean("is_agree_privacy", false);
+                AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, false);
                 // Cancelling keeps consent false and leaves the app.
                 manager.AppManager.getInstance().exitApp();
             }
@@ -75,7 +75,7 @@ public class OnlyLookActivity extends SnBaseActivity<LookOnlyPresenter> implemen
                 // before this screen closes.
                 OnlyLookActivity.this.coverLayout.setVisibility(View.VISIBLE);
                 OnlyLookActivity.this.privacyDialog.dismiss();
-                AppConfig.getMmkv().putBoolean("is_agree_privacy", true);
+                AppConfig.getMmkv().putBoolean(AppConfig.IS_AGREE_PRIVACY_KEY, true);
                 // InitAppEvent is posted so app initialisation can run once consent is given from
                 // this screen.
                 bus.EventBus.getDefault().post(new InitAppEvent());

@@ -357,7 +357,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
 
     @Override
     public void loadRewardVideo(Context context) {
-        loadRewardVideoAd2(context);
+        loadRewardVideoAd(context);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
         showRewardVideo(context, type);
     }
 
-    private void loadRewardVideoAd2(Context context) {
+    private void loadRewardVideoAd(Context context) {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("961179862")
@@ -377,7 +377,7 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
                 rewardRetryCount++;
                 // Allows one retry: the first error reloads, and the second error stops the chain.
                 if (rewardRetryCount < 2) {
-                    loadRewardVideoAd2(context);
+                    loadRewardVideoAd(context);
                 }
             }
 
@@ -479,9 +479,9 @@ public class MainActivity extends SnBaseActivity<MainPresenter> implements MainC
         // 保存升级状态
         if (updateInfo.getStatus() == 2 || updateInfo.getStatus() == 3
                 || updateInfo.getStatus() == 4 || updateInfo.getStatus() == 5) {
-            AppConfig.getMmkv().putInt("update_status", updateInfo.getStatus());
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, updateInfo.getStatus());
         } else {
-            AppConfig.getMmkv().putInt("update_status", -1);
+            AppConfig.getMmkv().putInt(AppConfig.UPDATE_STATUS_KEY, -1);
         }
         // 状态 3/4/5：直接弹出弹窗
         if (updateInfo.getStatus() == 3 || updateInfo.getStatus() == 4 || updateInfo.getStatus() == 5) {

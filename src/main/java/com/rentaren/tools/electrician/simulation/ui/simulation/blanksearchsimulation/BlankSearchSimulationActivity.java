@@ -3,6 +3,7 @@ package com.rentaren.tools.electrician.simulation.ui.simulation.blanksearchsimul
 import dialog.DialogHelper;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -58,7 +59,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
      * Search screen with a keyword box, a type choice and a two-column result list that supports
      * pull-to-refresh and paging.
      */
-    private TitleBar titleBar2;
+    private TitleBar titleBar;
     private RecyclerView recyclerView;
     private LinearLayout llContainerEmpty;
     private SimulationAdapter adapter;
@@ -129,8 +130,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             if (CollectionUtil.isEmpty(blankList)) {
                 llContainerEmpty.setVisibility(View.VISIBLE);
                 refreshLayout.setEnableLoadMore(false);
-                List<CircuitListPaginatePublicBean> temp = new ArrayList<>();
-                adapter.setList(temp);
+                adapter.setList(new ArrayList<>());
             } else {
                 llContainerEmpty.setVisibility(View.GONE);
                 refreshLayout.setEnableLoadMore(true);
@@ -181,7 +181,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
 
     @Override
     public void initView() {
-        titleBar2 = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
+        titleBar = findViewById(com.rentaren.tools.electrician.simulation.R.id.title_bar);
         recyclerView = findViewById(com.rentaren.tools.electrician.simulation.R.id.recycler_view);
         llContainerEmpty = findViewById(com.rentaren.tools.electrician.simulation.R.id.ll_container_empty);
         refreshLayout = findViewById(com.rentaren.tools.electrician.simulation.R.id.smart_refresh_layout);
@@ -403,7 +403,7 @@ public class BlankSearchSimulationActivity extends SnBaseActivity<SearchPresente
             sortPopup.dismiss();
         } else {
             sortPopup.setAlignBackground(true);
-            sortPopup.setPopupGravity(5);
+            sortPopup.setPopupGravity(Gravity.RIGHT);
             sortPopup.showPopupWindow(sortLayout);
         }
     }
