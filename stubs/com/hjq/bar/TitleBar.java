@@ -1,6 +1,6 @@
 // Stand-in for com.hjq.bar.TitleBar (not served): a bar with a left "返回" item, a centred title and a
-// right item, each reporting its click to the listener. The method names are the obfuscated ones the
-// project's code calls. The title comes from app:title (or android:text) in the layout.
+// right item, each reporting its click to the listener. The title comes from app:title (or android:text) in
+// the layout.
 package com.hjq.bar;
 
 import android.content.Context;
@@ -47,14 +47,12 @@ public class TitleBar extends FrameLayout {
         return view;
     }
 
-    /** setOnTitleBarListener */
-    public TitleBar F(OnTitleBarListener listener) {
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** setTitle */
-    public TitleBar b0(CharSequence title) {
+    public TitleBar setTitle(CharSequence title) {
         titleView.setText(title);
         return this;
     }
@@ -63,14 +61,13 @@ public class TitleBar extends FrameLayout {
         return titleView.getText();
     }
 
-    /** setTitle, as UserCenterActivity calls it for its caption */
+    /** The name the project's code calls; it sets the title, as UserCenterActivity calls it for its caption. */
     public TitleBar s(CharSequence title) {
         titleView.setText(title);
         return this;
     }
 
-    /** setRightTitle */
-    public TitleBar R(CharSequence title) {
+    public TitleBar setRightTitle(CharSequence title) {
         rightView.setText(title);
         return this;
     }
@@ -83,14 +80,12 @@ public class TitleBar extends FrameLayout {
         return rightView.getText();
     }
 
-    /** setLeftIcon */
-    public TitleBar L(Drawable drawable) {
+    public TitleBar setLeftIcon(Drawable drawable) {
         leftView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null);
         return this;
     }
 
-    /** setRightIcon */
-    public TitleBar m(Drawable drawable) {
+    public TitleBar setRightIcon(Drawable drawable) {
         rightView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
         return this;
     }
@@ -103,26 +98,22 @@ public class TitleBar extends FrameLayout {
         return rightView.getCompoundDrawablesRelative()[2];
     }
 
-    /** setLeftTitleSize (sp) */
-    public TitleBar l(int size) {
+    public TitleBar setLeftTitleSize(int size) {
         leftView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return this;
     }
 
-    /** setRightTitleSize (sp) */
-    public TitleBar r(int size) {
+    public TitleBar setRightTitleSize(int size) {
         rightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
         return this;
     }
 
-    /** setLeftTitleColor */
-    public TitleBar Q(int color) {
+    public TitleBar setLeftTitleColor(int color) {
         leftView.setTextColor(color);
         return this;
     }
 
-    /** setTitleColor */
-    public TitleBar K(int color) {
+    public TitleBar setTitleColor(int color) {
         titleView.setTextColor(color);
         return this;
     }

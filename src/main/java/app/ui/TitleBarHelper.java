@@ -33,7 +33,7 @@ public interface TitleBarHelper extends OnTitleBarListener {
 
     default void setLeftIcon(Drawable drawable){
         if(getTitleBar()!=null){
-            getTitleBar().L(drawable);
+            getTitleBar().setLeftIcon(drawable);
         }
     }
 
@@ -47,13 +47,13 @@ public interface TitleBarHelper extends OnTitleBarListener {
 
     default void setRightIcon(Drawable drawable){
         if(getTitleBar()!=null){
-            getTitleBar().m(drawable);
+            getTitleBar().setRightIcon(drawable);
         }
     }
 
     default void setLeftTitleSize(int size) {
         if(getTitleBar()!=null){
-            getTitleBar().l(size);
+            getTitleBar().setLeftTitleSize(size);
         }
     }
 
@@ -69,7 +69,7 @@ public interface TitleBarHelper extends OnTitleBarListener {
 
     default void setLeftTitleColor(int color){
         if(getTitleBar()!=null){
-            getTitleBar().Q(color);
+            getTitleBar().setLeftTitleColor(color);
         }
     }
     default CharSequence getRightTitle() {
@@ -80,12 +80,12 @@ public interface TitleBarHelper extends OnTitleBarListener {
     }
     default void setTitleColor(int color){
         if(getTitleBar()!=null){
-            getTitleBar().K(color);
+            getTitleBar().setTitleColor(color);
         }
     }
     default void setRightTitle(CharSequence rightTitle){
         if(getTitleBar()!=null){
-            getTitleBar().R(rightTitle);
+            getTitleBar().setRightTitle(rightTitle);
         }
     }
 
@@ -134,12 +134,12 @@ public interface TitleBarHelper extends OnTitleBarListener {
     }
 
     default void setTitle(CharSequence title) {
-        if (getTitleBar() != null) getTitleBar().b0(title);
+        if (getTitleBar() != null) getTitleBar().setTitle(title);
     }
 
     default void setRightTitleSize(int size) {
         if(getTitleBar()!=null){
-            getTitleBar().r(size);
+            getTitleBar().setRightTitleSize(size);
         }
     }
 

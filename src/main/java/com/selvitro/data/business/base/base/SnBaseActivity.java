@@ -121,7 +121,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
         // presenter is attached after it, so initData2 is expected to create the presenter.
         super.initLayout();
         if (getTitleBar() != null) {
-            getTitleBar().F(this);
+            getTitleBar().setOnTitleBarListener(this);
         }
         if (isStatusBarEnabled()) {
             getStatusBarConfig().init();
@@ -147,7 +147,7 @@ public abstract class SnBaseActivity<T extends BasePresenter> extends AbstractSi
     public void setTitle(CharSequence title) {
         super.setTitle(title);
         if (getTitleBar() != null) {
-            getTitleBar().b0(title);
+            getTitleBar().setTitle(title);
         }
     }
 

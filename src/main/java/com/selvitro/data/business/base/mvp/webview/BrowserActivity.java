@@ -48,14 +48,14 @@ public class BrowserActivity extends AppCompatActivity implements OnTitleBarList
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TitleBar titleBar = new TitleBar(this);
-        titleBar.b0(getIntent().getStringExtra(EXTRA_TITLE)).F(this);
+        titleBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE)).setOnTitleBarListener(this);
         webView = new WebView(this);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 if (TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_TITLE))) {
-                    titleBar.b0(view.getTitle());
+                    titleBar.setTitle(view.getTitle());
                 }
             }
         });

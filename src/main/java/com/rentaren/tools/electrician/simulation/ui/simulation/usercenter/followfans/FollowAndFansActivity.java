@@ -68,7 +68,7 @@ public class FollowAndFansActivity extends SnBaseActivity<FollowAndFansPresenter
     @Override
     public void initData() {
         readIntentExtras();
-        titleBar.b0(nickname);
+        titleBar.setTitle(nickname);
         // The fragment order must match the tab titles below, since both are bound to the same
         // ViewPager by index.
         fragments.add(FollowFragment.newInstance());
