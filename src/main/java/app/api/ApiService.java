@@ -43,7 +43,7 @@ public interface ApiService {
      * 获取商品列表
      * */
     Observable<BaseResponse<GoodListBean>> getGoodsList(
-            String goods_scene // 商品场景
+            String goods_type // 商品类型
     );
 
     /**
@@ -58,7 +58,7 @@ public interface ApiService {
      * 收藏 / 取消收藏电路
      * */
     Observable<BaseResponse> collectCircuit(
-            String type, // 类型：1 收藏
+            String operation_type, // 操作类型：1 收藏
             String circuit_id// 电路id
     );
 
@@ -80,8 +80,8 @@ public interface ApiService {
      * 获取活动商品列表
      * */
     Observable<BaseResponse<GoodListBean>> getGoodsPromotionList(
-            String goods_scene, // 商品场景
-            String kwd
+            String goods_type, // 商品类型
+            String price_type // 价格类型
     );
 
     /**
@@ -95,7 +95,7 @@ public interface ApiService {
     Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(
             String page,
             String pageSize,
-            String support
+            String query_user_id // 查询的用户id
     );
 
 
@@ -103,19 +103,19 @@ public interface ApiService {
      * 获取帮助列表
      * */
     Observable<BaseResponse<List<HelpListPageBean>>> getHelpList(
-            String type,// 类型
-            String page// 分页页数
+            String page,// 分页页数
+            String pageSize
     );
 
     /**
      * 审核电路
      * */
     Observable<BaseResponse> auditCircuitOperation(
+            String temp_secret_key, // 临时密钥
             String circuit_id, // 电路id
-            String audit_status, // 审核状态
-            String audit_remark, // 审核备注
-            String auditor ,// 审核者
-            String audit_time // 审核时间
+            String operation_audit_msg, // 审核备注
+            String operation_audit_type ,// 审核类型
+            String operation_is_hot // 是否热门
     );
 
     /**
@@ -130,22 +130,22 @@ public interface ApiService {
      * 获取通用配置
      * */
     Observable<BaseResponse<List<CommonListBean>>>getConfigList(
-            String type// 配置类型
+            String config_keys// 配置键
     );
 
     /**
      * 获取关注用户电路列表
      * */
     Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(
-            String user_id, // 用户id
-            String page// 分页页数
+            String page, // 分页页数
+            String pageSize
     );
 
     /**
      * 注册
      * */
     Observable<BaseResponse<LoginAuditModelBean>>register(
-            String mobile, // 用户手机号
+            String user_name, // 用户名
             String password // 用户密码
     );
 
@@ -162,13 +162,13 @@ public interface ApiService {
      * 公开电路列表分页接口
      * */
     Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(
-            String type,
-            String kwd,
             String page,
             String pageSize,
-            String start_time,
-            String end_time,
-            String sort// 排序
+            String order_type,// 排序
+            String search_user_id,
+            String search_user_nickname,
+            String search_circuit_name,
+            String search_is_hot
     );
 
     /**
@@ -196,7 +196,7 @@ public interface ApiService {
      * 关注 / 取消关注用户
      * */
     Observable<BaseResponse> focusUser(
-            String user_id, // 用户id
+            String operation_type, // 操作类型：1 关注
             String focus_user_id// 关注用户id
     );
 
@@ -230,10 +230,10 @@ public interface ApiService {
      * */
     Observable<BaseResponse> createCircuit(
             String name, // 名称
-            String description, // 描述
-            String image, // 图片
+            String image_path_name, // 图片
+            String circuit_content, // 电路内容
             String shareType, // 分享类型
-            String content // 电路内容
+            String circuit_version // 电路版本
     );
 
     /**
@@ -259,16 +259,16 @@ public interface ApiService {
      * 获取我的收藏列表
      * */
     Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(
-            String user_id, // 用户id
-            String page// 分页页数
+            String page, // 分页页数
+            String pageSize
     );
 
     /**
      * 获取短信验证码
      * */
     Observable<BaseResponse> getVerifyCode(
-            String mobile, // 用户手机号
-            String scene // 发送短信场景
+            String type, // 发送短信场景
+            String mobile // 用户手机号
     );
 
     /**
@@ -290,12 +290,12 @@ public interface ApiService {
      * 登录
      * */
     Observable<BaseResponse<LoginBean>> login(
-            String user_id, // 用户ID
-            String mobile, // 用户手机号
-            String code, // 验证码
-            String methods,
-            String system_version,
-            String package_name
+            String type, // 登录方式
+            String uuid, // 用户手机号或第三方id
+            String verify_code, // 验证码
+            String avatar_url,
+            String nickname,
+            String sex
     );
 
     /**
@@ -324,8 +324,8 @@ public interface ApiService {
      * 获取登录审核模式
      * */
     Observable<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(
-            String version_code, // 版本编码
-            String channel_package // 渠道包名
+            String user_name, // 用户名
+            String password // 用户密码
     );
 
     /**
@@ -392,8 +392,8 @@ public interface ApiService {
      * 获取我的电路列表
      * */
     Observable<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(
-            String user_id, // 用户id
-            String page// 分页页数
+            String page, // 分页页数
+            String pageSize
     );
 
 
@@ -406,8 +406,8 @@ public interface ApiService {
      * 审核电路列表分页接口
      * */
     Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(
-            String type,
-            String kwd,
+            String temp_secret_key,
+            String search_audit_type,
             String page,
             String pageSize
     );
@@ -423,8 +423,8 @@ public interface ApiService {
      * 获取audit电路详情
      * */
     Observable<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(
-            String circuit_id,
-            String card_name
+            String temp_secret_key,
+            String circuit_id
     );
 
 
@@ -441,10 +441,10 @@ public interface ApiService {
     Observable<BaseResponse> updateCircuit(
             String circuit_id,// 电路id
             String name, // 名称
-            String description, // 描述
-            String image, // 图片
+            String image_path_name, // 图片
+            String circuit_content, // 电路内容
             String shareType, // 分享类型
-            String content // 电路内容
+            String circuit_version // 电路版本
     );
 
 }

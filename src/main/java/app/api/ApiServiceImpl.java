@@ -140,9 +140,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取商品列表
      */
     @Override
-    public Observable<BaseResponse<GoodListBean>> getGoodsList(String goods_scene) {
+    public Observable<BaseResponse<GoodListBean>> getGoodsList(String goods_type) {
         String sign = signParams(getCommonParams());
-        return api.goodsList(sign, goods_scene);
+        return api.goodsList(sign, goods_type);
     }
 
     /**
@@ -158,12 +158,12 @@ public class ApiServiceImpl implements ApiService {
      * 收藏 / 取消收藏电路
      */
     @Override
-    public Observable<BaseResponse> collectCircuit(String type, String circuit_id) {
+    public Observable<BaseResponse> collectCircuit(String operation_type, String circuit_id) {
         String sign = signParams(getCommonParams());
-        if (type.equals("1")) {
+        if (operation_type.equals("1")) {
             UsageRecord.recordOpCollect();
         }
-        return api.focusCircuit(sign, type, circuit_id);
+        return api.focusCircuit(sign, operation_type, circuit_id);
     }
 
     /**
@@ -195,9 +195,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取活动商品列表
      */
     @Override
-    public Observable<BaseResponse<GoodListBean>> getGoodsPromotionList(String goods_scene, String kwd) {
+    public Observable<BaseResponse<GoodListBean>> getGoodsPromotionList(String goods_type, String price_type) {
         String sign = signParams(getCommonParams());
-        return api.goodsPromotionList(sign, goods_scene, kwd);
+        return api.goodsPromotionList(sign, goods_type, price_type);
     }
 
     /**
@@ -213,9 +213,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取公开收藏电路列表
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(String page, String pageSize, String support) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListPublic(String page, String pageSize, String query_user_id) {
         String sign = signParams(getCommonParams());
-        return api.circuitCollectListPaginatePublic(sign, page, pageSize, support);
+        return api.circuitCollectListPaginatePublic(sign, page, pageSize, query_user_id);
     }
 
     /**
@@ -223,9 +223,9 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public Observable<BaseResponse<List<HelpListPageBean>>> getHelpList(String type, String page) {
+    public Observable<BaseResponse<List<HelpListPageBean>>> getHelpList(String page, String pageSize) {
         String sign = signParams(getCommonParams());
-        return api.getHelpListPage(sign, type, page);
+        return api.getHelpListPage(sign, page, pageSize);
     }
 
 
@@ -234,9 +234,9 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public Observable<BaseResponse> auditCircuitOperation(String circuit_id, String audit_status, String audit_remark, String auditor, String audit_time) {
+    public Observable<BaseResponse> auditCircuitOperation(String temp_secret_key, String circuit_id, String operation_audit_msg, String operation_audit_type, String operation_is_hot) {
         String sign = signParams(getCommonParams());
-        return api.circuitOperationAudit(sign, circuit_id, audit_status, audit_remark, auditor, audit_time);
+        return api.circuitOperationAudit(sign, temp_secret_key, circuit_id, operation_audit_msg, operation_audit_type, operation_is_hot);
     }
 
     /**
@@ -249,27 +249,27 @@ public class ApiServiceImpl implements ApiService {
     }
 
     @Override
-    public Observable<BaseResponse<List<CommonListBean>>> getConfigList(String type) {
+    public Observable<BaseResponse<List<CommonListBean>>> getConfigList(String config_keys) {
         String sign = signParams(getCommonParams());
-        return api.getConfig(sign, type);
+        return api.getConfig(sign, config_keys);
     }
 
     /**
      * 获取关注用户电路列表
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getFocusUserCircuitList(String page, String pageSize) {
         String sign = signParams(getCommonParams());
-        return api.focusUserCircuitListPaginate(sign, user_id, page);
+        return api.focusUserCircuitListPaginate(sign, page, pageSize);
     }
 
     /**
      * 注册
      */
     @Override
-    public Observable<BaseResponse<LoginAuditModelBean>> register(String mobile, String password) {
+    public Observable<BaseResponse<LoginAuditModelBean>> register(String user_name, String password) {
         String sign = signParams(getCommonParams());
-        return api.register(sign, mobile, password);
+        return api.register(sign, user_name, password);
     }
 
     /**
@@ -285,9 +285,9 @@ public class ApiServiceImpl implements ApiService {
      * 公开电路列表分页接口
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(String type, String kwd, String page, String pageSize, String start_time, String end_time, String sort) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCircuitListPublic(String page, String pageSize, String order_type, String search_user_id, String search_user_nickname, String search_circuit_name, String search_is_hot) {
         String sign = signParams(getCommonParams());
-        return api.circuitListPaginatePublic(sign, type, kwd, page, pageSize, start_time, end_time, sort);
+        return api.circuitListPaginatePublic(sign, page, pageSize, order_type, search_user_id, search_user_nickname, search_circuit_name, search_is_hot);
     }
 
     /**
@@ -321,10 +321,10 @@ public class ApiServiceImpl implements ApiService {
      * 关注 / 取消关注用户
      */
     @Override
-    public Observable<BaseResponse> focusUser(String user_id, String focus_user_id) {
+    public Observable<BaseResponse> focusUser(String operation_type, String focus_user_id) {
 
         String sign = signParams(getCommonParams());
-        return api.focusUser(sign, user_id, focus_user_id);
+        return api.focusUser(sign, operation_type, focus_user_id);
     }
 
     /**
@@ -369,9 +369,9 @@ public class ApiServiceImpl implements ApiService {
      * 上传电路
      */
     @Override
-    public Observable<BaseResponse> createCircuit(String name, String description, String image, String shareType, String content) {
+    public Observable<BaseResponse> createCircuit(String name, String image_path_name, String circuit_content, String shareType, String circuit_version) {
         String sign = signParams(getCommonParams());
-        return api.circuitCreate(sign, name, description, image, shareType, content);
+        return api.circuitCreate(sign, name, image_path_name, circuit_content, shareType, circuit_version);
     }
 
     /**
@@ -406,18 +406,18 @@ public class ApiServiceImpl implements ApiService {
      * 获取我的收藏列表
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> getCollectCircuitListMy(String page, String pageSize) {
         String sign = signParams(getCommonParams());
-        return api.circuitCollectListPaginateMy(sign, user_id, page);
+        return api.circuitCollectListPaginateMy(sign, page, pageSize);
     }
 
     /**
      * 获取短信验证码
      */
     @Override
-    public Observable<BaseResponse> getVerifyCode(String mobile, String scene) {
+    public Observable<BaseResponse> getVerifyCode(String type, String mobile) {
         String sign = signParams(getCommonParams());
-        return api.getVerifyCode(sign, mobile, scene);
+        return api.getVerifyCode(sign, type, mobile);
     }
 
     /**
@@ -453,9 +453,9 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public Observable<BaseResponse<LoginBean>> login(String user_id, String mobile, String code, String methods, String system_version, String package_name) {
+    public Observable<BaseResponse<LoginBean>> login(String type, String uuid, String verify_code, String avatar_url, String nickname, String sex) {
         String sign = signParams(getCommonParams());
-        return api.login(sign, user_id, mobile, code, methods, system_version, package_name);
+        return api.login(sign, type, uuid, verify_code, avatar_url, nickname, sex);
     }
 
 
@@ -492,9 +492,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取登录审核模式
      */
     @Override
-    public Observable<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(String version_code, String channel_package) {
+    public Observable<BaseResponse<LoginAuditModelBean>> getLoginAuditModel(String user_name, String password) {
         String sign = signParams(getCommonParams());
-        return api.loginAuditModel(sign, version_code, channel_package);
+        return api.loginAuditModel(sign, user_name, password);
     }
 
     /**
@@ -575,9 +575,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取我的电路列表
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(String user_id, String page) {
+    public Observable<BaseResponse<List<CircuitListPaginateMyBean>>> getCircuitListMy(String page, String pageSize) {
         String sign = signParams(getCommonParams());
-        return api.circuitListPaginateMy(sign, user_id, page);
+        return api.circuitListPaginateMy(sign, page, pageSize);
     }
 
     /**
@@ -594,9 +594,9 @@ public class ApiServiceImpl implements ApiService {
      * 审核电路列表分页接口
      */
     @Override
-    public Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(String type, String kwd, String page, String pageSize) {
+    public Observable<BaseResponse<List<CircuitListPaginateAuditBean>>> getCircuitListAudit(String temp_secret_key, String search_audit_type, String page, String pageSize) {
         String sign = signParams(getCommonParams());
-        return api.circuitListPaginateAudit(sign, type, kwd, page, pageSize);
+        return api.circuitListPaginateAudit(sign, temp_secret_key, search_audit_type, page, pageSize);
     }
 
     /**
@@ -613,9 +613,9 @@ public class ApiServiceImpl implements ApiService {
      */
 
     @Override
-    public Observable<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(String circuit_id, String card_name) {
+    public Observable<BaseResponse<CircuitDetailAuditBean>> getCircuitDetailAudit(String temp_secret_key, String circuit_id) {
         String sign = signParams(getCommonParams());
-        return api.circuitDetailAudit(sign, circuit_id, card_name);
+        return api.circuitDetailAudit(sign, temp_secret_key, circuit_id);
     }
 
     /**
@@ -631,9 +631,9 @@ public class ApiServiceImpl implements ApiService {
      * 修改电路
      */
     @Override
-    public Observable<BaseResponse> updateCircuit(String circuit_id, String name, String description, String image, String shareType, String content) {
+    public Observable<BaseResponse> updateCircuit(String circuit_id, String name, String image_path_name, String circuit_content, String shareType, String circuit_version) {
         String sign = signParams(getCommonParams());
-        return api.circuitUpdate(sign, circuit_id, name, description, image, shareType, content);
+        return api.circuitUpdate(sign, circuit_id, name, image_path_name, circuit_content, shareType, circuit_version);
     }
 
 
