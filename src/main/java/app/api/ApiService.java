@@ -359,7 +359,7 @@ public interface ApiService {
      * 获取业务配置列表
      * */
     Observable<BaseResponse<BussinessConfigBean>> getBusinessConfigList(
-            String type// 配置类型
+            String config_key// 配置键
     );
 
 

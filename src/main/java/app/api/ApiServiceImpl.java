@@ -538,9 +538,9 @@ public class ApiServiceImpl implements ApiService {
      * 获取业务配置列表
      */
     @Override
-    public Observable<BaseResponse<BussinessConfigBean>> getBusinessConfigList(String type) {
+    public Observable<BaseResponse<BussinessConfigBean>> getBusinessConfigList(String config_key) {
         String sign = signParams(getCommonParams());
-        return api.businessConfigList(type, sign);
+        return api.businessConfigList(config_key, sign);
     }
 
     /**
