@@ -63,10 +63,8 @@ public abstract class ObserverAdapter<T> extends DisposableObserver<T> {
             if (e instanceof ApiException) {
                 view.showErrorMsg(e.getMessage());
             } else if (e instanceof HttpException) {
-                e.getMessage();
                 view.showErrorMsg("");
             } else {
-                e.getMessage();
                 view.showErrorMsg("" + e.getMessage());
             }
         }
