@@ -29,8 +29,8 @@ public class BusinessToast {
 
     static {
         view = LayoutInflater.from(context).inflate(R.layout.layout_toast_m_business, null);
-        textView = (TextView) view.findViewById(R.id.tv_content);
-        container = (FrameLayout) view.findViewById(R.id.fl_toast);
+        textView = view.findViewById(R.id.tv_content);
+        container = view.findViewById(R.id.fl_toast);
         toast = new Toast(context);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 500);
