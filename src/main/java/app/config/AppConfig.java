@@ -24,7 +24,7 @@ import app.util.CollectionUtil;
  */
 public class AppConfig {
 
-	public static final String MMKV_NAME_KEY = "mmkv_common_name";//存储name
+	public static final String STORE_NAME = "mmkv_common_name";//存储name
 	public static final String CHECK_MODE_KEY = "check_mode";//检测模式
 	public static final String PRAISE_CLOSE_KEY = "praise_close";//评价关闭
 	public static final String PAYMENT_MODE_KEY = "payment_mode";//支付模式
@@ -80,7 +80,7 @@ public class AppConfig {
 		// Lazy and not synchronized, so concurrent first calls may each open an instance.
 		if(mmkv == null){
 			//保存公共配置文件
-			mmkv = MMKV.mmkvWithID(MMKV_NAME_KEY);
+			mmkv = MMKV.mmkvWithID(STORE_NAME);
 		}
 		return mmkv;
 	}
