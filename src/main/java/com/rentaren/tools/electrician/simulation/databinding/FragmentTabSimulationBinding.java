@@ -29,19 +29,19 @@ public final class FragmentTabSimulationBinding implements ViewBinding {
   public final Banner banner;
 
   @NonNull
-  public final LinearLayout collect;
+  public final LinearLayout llCollect;
 
   @NonNull
-  public final LinearLayout containerS;
+  public final LinearLayout llContainerS;
 
   @NonNull
-  public final LinearLayout draft;
+  public final LinearLayout llDraft;
 
   @NonNull
-  public final LinearLayout follow;
+  public final LinearLayout llFollow;
 
   @NonNull
-  public final LinearLayout goMores;
+  public final LinearLayout llGoMores;
 
   @NonNull
   public final LinearLayout llMyWiring;
@@ -66,18 +66,18 @@ public final class FragmentTabSimulationBinding implements ViewBinding {
    * rootView and scrollView arguments refer to the same object.
    */
   private FragmentTabSimulationBinding(@NonNull NestedScrollView rootView, @NonNull Banner banner,
-      @NonNull LinearLayout collect, @NonNull LinearLayout containerS, @NonNull LinearLayout draft,
-      @NonNull LinearLayout follow, @NonNull LinearLayout goMores,
+      @NonNull LinearLayout llCollect, @NonNull LinearLayout llContainerS,
+      @NonNull LinearLayout llDraft, @NonNull LinearLayout llFollow, @NonNull LinearLayout llGoMores,
       @NonNull LinearLayout llMyWiring, @NonNull LinearLayout llWorks,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlLeftCard,
       @NonNull RelativeLayout rlRightCard, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.banner = banner;
-    this.collect = collect;
-    this.containerS = containerS;
-    this.draft = draft;
-    this.follow = follow;
-    this.goMores = goMores;
+    this.llCollect = llCollect;
+    this.llContainerS = llContainerS;
+    this.llDraft = llDraft;
+    this.llFollow = llFollow;
+    this.llGoMores = llGoMores;
     this.llMyWiring = llMyWiring;
     this.llWorks = llWorks;
     this.recyclerView = recyclerView;
@@ -125,32 +125,32 @@ public final class FragmentTabSimulationBinding implements ViewBinding {
       }
 
       id = R.id.ll_collect;
-      LinearLayout collect = ViewBindings.findChildViewById(rootView, id);
-      if (collect == null) {
+      LinearLayout llCollect = ViewBindings.findChildViewById(rootView, id);
+      if (llCollect == null) {
         break missingId;
       }
 
       id = R.id.ll_container_s;
-      LinearLayout containerS = ViewBindings.findChildViewById(rootView, id);
-      if (containerS == null) {
+      LinearLayout llContainerS = ViewBindings.findChildViewById(rootView, id);
+      if (llContainerS == null) {
         break missingId;
       }
 
       id = R.id.ll_draft;
-      LinearLayout draft = ViewBindings.findChildViewById(rootView, id);
-      if (draft == null) {
+      LinearLayout llDraft = ViewBindings.findChildViewById(rootView, id);
+      if (llDraft == null) {
         break missingId;
       }
 
       id = R.id.ll_follow;
-      LinearLayout follow = ViewBindings.findChildViewById(rootView, id);
-      if (follow == null) {
+      LinearLayout llFollow = ViewBindings.findChildViewById(rootView, id);
+      if (llFollow == null) {
         break missingId;
       }
 
       id = R.id.ll_go_mores;
-      LinearLayout goMores = ViewBindings.findChildViewById(rootView, id);
-      if (goMores == null) {
+      LinearLayout llGoMores = ViewBindings.findChildViewById(rootView, id);
+      if (llGoMores == null) {
         break missingId;
       }
 
@@ -188,8 +188,8 @@ public final class FragmentTabSimulationBinding implements ViewBinding {
       // throws a ClassCastException before the binding is built.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      return new FragmentTabSimulationBinding((NestedScrollView) rootView, banner, collect,
-          containerS, draft, follow, goMores, llMyWiring, llWorks, recyclerView, rlLeftCard,
+      return new FragmentTabSimulationBinding((NestedScrollView) rootView, banner, llCollect,
+          llContainerS, llDraft, llFollow, llGoMores, llMyWiring, llWorks, recyclerView, rlLeftCard,
           rlRightCard, scrollView);
     }
     // Only reached by a break. id is always the ID whose lookup failed.
