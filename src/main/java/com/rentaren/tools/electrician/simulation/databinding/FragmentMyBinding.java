@@ -25,7 +25,7 @@ public final class FragmentMyBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final RelativeLayout anim;
+  public final RelativeLayout rlAnim;
 
   @NonNull
   public final TextView appIcp;
@@ -128,7 +128,7 @@ public final class FragmentMyBinding implements ViewBinding {
    * passed twice, as rootView and swipeRefresh, because the layout's root view is itself the swipe
    * refresh layout.
    */
-  private FragmentMyBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RelativeLayout anim,
+  private FragmentMyBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RelativeLayout rlAnim,
       @NonNull TextView appIcp, @NonNull LinearLayout container,
       @NonNull LinearLayout containerLogin, @NonNull LinearLayout containerUid,
       @NonNull LinearLayout containerUsercenterMenu, @NonNull LinearLayout containerVipCard,
@@ -144,7 +144,7 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TextView tvUidCopy, @NonNull TextView tvVersion, @NonNull TextView tvVipCardTitle,
       @NonNull TextView vipEndTime) {
     this.rootView = rootView;
-    this.anim = anim;
+    this.rlAnim = rlAnim;
     this.appIcp = appIcp;
     this.container = container;
     this.containerLogin = containerLogin;
@@ -345,8 +345,8 @@ public final class FragmentMyBinding implements ViewBinding {
       }
 
       id = R.id.rl_anim;
-      RelativeLayout anim = ViewBindings.findChildViewById(rootView, id);
-      if (anim == null) {
+      RelativeLayout rlAnim = ViewBindings.findChildViewById(rootView, id);
+      if (rlAnim == null) {
         break missingId;
       }
 
@@ -420,7 +420,7 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyBinding((SwipeRefreshLayout) rootView, anim, appIcp, container,
+      return new FragmentMyBinding((SwipeRefreshLayout) rootView, rlAnim, appIcp, container,
           containerLogin, containerUid, containerUsercenterMenu, containerVipCard, feedbackNewMsg,
           goldVipEndTime1, ivHeader, ivNotice, ivSet, ivUpdateRed, ivVipMarkGold, kt,
           llItemAboutMe, llItemFeedback, llItemHelp, llItemPrivacyPolicy, llItemService, llItemShare,
