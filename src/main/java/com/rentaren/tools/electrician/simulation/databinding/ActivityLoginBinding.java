@@ -19,8 +19,7 @@ import com.hjq.widget.view.SubmitButton;
 import com.rentaren.tools.electrician.simulation.R;
 
 /**
- * Binds activity_login; fields starting with m map to ids named et_, iv_ and tv_, so the field
- * names do not follow the ids.
+ * Binds activity_login.
  */
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
@@ -30,19 +29,19 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final SubmitButton btnLoginCommit;
 
   @NonNull
-  public final PasswordEditText mPasswordEditText;
+  public final PasswordEditText etLoginPassword;
 
   @NonNull
-  public final ClearEditText mPhoneEditText;
+  public final ClearEditText etLoginPhone;
 
   @NonNull
-  public final AppCompatImageView mLogoImageView;
+  public final AppCompatImageView ivLoginLogo;
 
   @NonNull
-  public final ScaleImageView mQqImg;
+  public final ScaleImageView ivLoginQq;
 
   @NonNull
-  public final ScaleImageView mWeChatImageView;
+  public final ScaleImageView ivLoginWechat;
 
   @NonNull
   public final LinearLayout llLoginBody;
@@ -51,24 +50,24 @@ public final class ActivityLoginBinding implements ViewBinding {
   public final LinearLayout llLoginOther;
 
   @NonNull
-  public final AppCompatTextView mForgotTextView;
+  public final AppCompatTextView tvLoginForget;
 
   private ActivityLoginBinding(@NonNull LinearLayout rootView,
-      @NonNull SubmitButton btnLoginCommit, @NonNull PasswordEditText mPasswordEditText,
-      @NonNull ClearEditText mPhoneEditText, @NonNull AppCompatImageView mLogoImageView,
-      @NonNull ScaleImageView mQqImg, @NonNull ScaleImageView mWeChatImageView,
+      @NonNull SubmitButton btnLoginCommit, @NonNull PasswordEditText etLoginPassword,
+      @NonNull ClearEditText etLoginPhone, @NonNull AppCompatImageView ivLoginLogo,
+      @NonNull ScaleImageView ivLoginQq, @NonNull ScaleImageView ivLoginWechat,
       @NonNull LinearLayout llLoginBody, @NonNull LinearLayout llLoginOther,
-      @NonNull AppCompatTextView mForgotTextView) {
+      @NonNull AppCompatTextView tvLoginForget) {
     this.rootView = rootView;
     this.btnLoginCommit = btnLoginCommit;
-    this.mPasswordEditText = mPasswordEditText;
-    this.mPhoneEditText = mPhoneEditText;
-    this.mLogoImageView = mLogoImageView;
-    this.mQqImg = mQqImg;
-    this.mWeChatImageView = mWeChatImageView;
+    this.etLoginPassword = etLoginPassword;
+    this.etLoginPhone = etLoginPhone;
+    this.ivLoginLogo = ivLoginLogo;
+    this.ivLoginQq = ivLoginQq;
+    this.ivLoginWechat = ivLoginWechat;
     this.llLoginBody = llLoginBody;
     this.llLoginOther = llLoginOther;
-    this.mForgotTextView = mForgotTextView;
+    this.tvLoginForget = tvLoginForget;
   }
 
   @Override
@@ -109,8 +108,6 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      // The password field is found under et_login_password but stored as mPasswordEditText; keep
-      // both names in mind when editing the layout.
       id = R.id.et_login_password;
       PasswordEditText etLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (etLoginPassword == null) {
