@@ -182,11 +182,11 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
 
         if (id == R.id.ll_user) {
             // 点击作者信息 → 跳转个人主页
-            Bundle b = new Bundle();
-            b.putInt("tab", 0);
-            b.putString("user_id", item.getUser().getId());
-            b.putInt("show_type", UserCenterActivity.SHOW_TYPE_OTHER);
-            openActivity(UserCenterActivity.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putInt("tab", 0);
+            bundle.putString("user_id", item.getUser().getId());
+            bundle.putInt("show_type", UserCenterActivity.SHOW_TYPE_OTHER);
+            openActivity(UserCenterActivity.class, bundle);
 
         } else if (id == R.id.ll_right) {
             // 点击关注/取消关注
@@ -346,9 +346,9 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
         // Confirm opens the app market via MarketUtils. Cancel only dismisses. The dialog is built
         // non-cancelable, so one of the two buttons must be used.
         upgradeDialog.setListener(new DialogHelper.DialogListener() {
-            @Override public void onCancel(BaseDialog bd) { bd.dismiss(); }
-            @Override public void onConfirm(BaseDialog bd) {
-                bd.dismiss();
+            @Override public void onCancel(BaseDialog dialog) { dialog.dismiss(); }
+            @Override public void onConfirm(BaseDialog dialog) {
+                dialog.dismiss();
                 MarketUtils.openMarket(getActivity());
             }
         }).show();
