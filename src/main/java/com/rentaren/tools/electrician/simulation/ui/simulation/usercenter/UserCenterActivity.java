@@ -137,13 +137,13 @@ public class UserCenterActivity extends SnBaseActivity<UserCenterPresenter> impl
             // 从 URI 解析
             Uri data= getIntent().getData();
             if (data!=null){
-                String show_type = data.getQueryParameter(KEY_SHOW_TYPE);
+                String showTypeParam = data.getQueryParameter(KEY_SHOW_TYPE);
                 String tab = data.getQueryParameter(KEY_TAB);
                 userId  = data.getQueryParameter(KEY_USER_ID);
                 // A missing or non-numeric show_type falls back to SHOW_TYPE_OTHER, and a bad tab
                 // falls back to 0. userId is taken as-is and may be null.
                 try {
-                    showType   = Integer.parseInt(show_type);
+                    showType   = Integer.parseInt(showTypeParam);
                 } catch (Exception e){
                     showType = SHOW_TYPE_OTHER;
                 }
