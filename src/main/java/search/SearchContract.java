@@ -34,10 +34,6 @@ public interface SearchContract {
 
         default void onFavoriteSuccess(int position) {}
 
-        default void toggleFocus(int position) {}
-
-        default void toggleFollow(int position) {}
-
         default void onCollectFailed(String msg, int position) {}
     }
 
@@ -53,12 +49,6 @@ public interface SearchContract {
         void searchCircuitList(String page, String orderType, String nickname, String circuitName);
 
         /** Collect ("1") or uncollect ("2") the circuit of the row at position. */
-        void follow(String circuitId, String operation, int position);
-
-        void toggleFollow(String circuitId, String operation, int position);
-
-        void collect(String circuitId, String operation, int position);
-
         void toggleFavorite(String circuitId, String operation, int position);
     }
 }

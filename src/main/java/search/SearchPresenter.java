@@ -18,7 +18,7 @@ import bus.EventBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 /**
  * Public circuit lists and the collect toggle for the discover tabs and the search screens; each
- * screen calls its own names, which end in the same two requests.
+ * screen calls its own list loader; all of them end in the same request.
  */
 public class SearchPresenter extends BasePresenter<SearchContract.SearchView> implements SearchContract.Presenter {
 
@@ -54,23 +54,12 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
     }
 
     @Override
-    public void follow(String circuitId, String operation, int position) {
-        focusCircuit(circuitId, operation, position, pos -> view.onFavoriteSuccess(pos));
-    }
-
-    @Override
-    public void toggleFollow(String circuitId, String operation, int position) {
-        focusCircuit(circuitId, operation, position, pos -> view.toggleFocus(pos));
-    }
-
-    @Override
-    public void collect(String circuitId, String operation, int position) {
-        focusCircuit(circuitId, operation, position, pos -> view.toggleFollow(pos));
-    }
-
-    @Override
     public void toggleFavorite(String circuitId, String operation, int position) {
-        focusCircuit(circuitId, operation, position, pos -> view.onFavoriteSuccess(pos));
+        view.showLoadingDialog();
+        addDisposable(dataManager.collectCircuit(operation, circuitId)
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(response -> onCollectResponse(response, position),
+                        e -> onCollectError("收藏失败", position)));
     }
 
     private void loadPublic(String page, String orderType, String nickname, String circuitName, String isHot,
@@ -97,24 +86,16 @@ public class SearchPresenter extends BasePresenter<SearchContract.SearchView> im
         );
     }
 
-    private void focusCircuit(String circuitId, String operation, int position, Consumer<Integer> onSuccess) {
-        view.showLoadingDialog();
-        addDisposable(dataManager.collectCircuit(operation, circuitId)
-                .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> onFocusResponse((BaseResponse) response, position, onSuccess),
-                        e -> onFocusFailed("收藏失败", position)));
-    }
-
-    private void onFocusResponse(BaseResponse response, int position, Consumer<Integer> onSuccess) {
+    private void onCollectResponse(BaseResponse response, int position) {
         view.dismissLoadingDialog();
         if (response.getStatus() != 1) {
-            onFocusFailed(response.getMsg(), position);
+            onCollectError(response.getMsg(), position);
         } else {
-            onSuccess.accept(position);
+            view.onFavoriteSuccess(position);
         }
     }
 
-    private void onFocusFailed(String msg, int position) {
+    private void onCollectError(String msg, int position) {
         view.dismissLoadingDialog();
         view.showToast(msg);
         view.onCollectFailed(msg, position);

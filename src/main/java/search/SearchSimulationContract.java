@@ -14,7 +14,7 @@ public interface SearchSimulationContract {
         void showSearchResult(List<CircuitListPaginatePublicBean> list);
 
         @Override
-        void toggleFollow(int position);
+        void onFavoriteSuccess(int position);
 
         @Override
         void onLoadFinished();

@@ -166,10 +166,10 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
             // "2" to uncollect.
             if (bean.getIs_focus() == 1) {
                 // 当前未收藏，执行收藏
-                mPresenter.follow(String.valueOf(bean.getId()), "1", position);
+                mPresenter.toggleFavorite(String.valueOf(bean.getId()), "1", position);
             } else {
                 // 当前已收藏，执行取消收藏
-                mPresenter.follow(String.valueOf(bean.getId()), "2", position);
+                mPresenter.toggleFavorite(String.valueOf(bean.getId()), "2", position);
             }
         }
     }

@@ -160,11 +160,11 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
             startActivity(LoginActivity.class);
         } else {
             // The current is_focus value picks the argument sent: 1 sends "1", anything else sends
-            // "2"; toggleFocus flips the flag once the presenter reports back.
+            // "2"; onFavoriteSuccess flips the flag once the presenter reports back.
             if (item.getIs_focus() == 1) {
-                mPresenter.toggleFollow(String.valueOf(item.getId()), "1", pos);
+                mPresenter.toggleFavorite(String.valueOf(item.getId()), "1", pos);
             } else {
-                mPresenter.toggleFollow(String.valueOf(item.getId()), "2", pos);
+                mPresenter.toggleFavorite(String.valueOf(item.getId()), "2", pos);
             }
         }
     }
@@ -247,7 +247,7 @@ public class WinnowFragment extends SnBaseFragment<SearchPresenter, MainActivity
     }
 
     @Override
-    public void toggleFocus(int pos) {
+    public void onFavoriteSuccess(int pos) {
         CircuitListPaginatePublicBean item = adapter.getItem(pos);
         int isFocus = item.getIs_focus();
         int count = item.getCollect_num();

@@ -52,8 +52,8 @@ import app.util.UserPrefs;
 
 /**
  * Search screen for published circuits. It keeps the page number, keyword, search mode and sort
- * order, and sends them to the presenter. Results come back through showSearchResult. Follow
- * changes come back through toggleFollow.
+ * order, and sends them to the presenter. Results come back through showSearchResult. Collect
+ * changes come back through onFavoriteSuccess.
  */
 public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> implements SearchSimulationContract.SearchView {
 
@@ -196,13 +196,13 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
                 return;
             }
             // is_focus 1 means "not followed", so it sends action "1". Any other value sends "2".
-            // The position is passed along so toggleFollow can update that same row.
+            // The position is passed along so onFavoriteSuccess can update that same row.
             if (item.getIs_focus() == 1) {
                 // 当前未关注 → 发起关注
-                presenter.collect(String.valueOf(item.getId()), "1", position);
+                presenter.toggleFavorite(String.valueOf(item.getId()), "1", position);
             } else {
                 // 当前已关注 → 取消关注
-                presenter.collect(String.valueOf(item.getId()), "2", position);
+                presenter.toggleFavorite(String.valueOf(item.getId()), "2", position);
             }
         }
     }
@@ -407,7 +407,7 @@ public class SearchSimulationActivity extends SnBaseActivity<SearchPresenter> im
      * 成功后调整：关注 → 收藏数+1，已关注 → 收藏数-1（不低于0）
      */
     @Override
-    public void toggleFollow(int currentPos) {
+    public void onFavoriteSuccess(int currentPos) {
         // currentPos is the position captured at click time. It refers to the current adapter data
         // only if the list was not replaced in between.
         CircuitListPaginatePublicBean item = adapter.getItem(currentPos);
