@@ -15,11 +15,11 @@ import view.BaseView;
 public interface CommonCloudContract {
 
     interface CloudView extends BaseView {
-        void onDataLoaded(List<CircuitListPaginatePublicBean> list);
+        void onUserWorksLoaded(List<CircuitListPaginatePublicBean> list);
 
-        void onDataRefreshed(List<CircuitListPaginatePublicBean> list);
+        void onMyCollectsLoaded(List<CircuitListPaginatePublicBean> list);
 
-        void onMoreLoaded(List<CircuitListPaginatePublicBean> list);
+        void onUserCollectsLoaded(List<CircuitListPaginatePublicBean> list);
 
         void onCollectChanged(int position);
 
@@ -29,13 +29,13 @@ public interface CommonCloudContract {
 
     interface Presenter extends BasePresenter<CloudView> {
         /** The user's public works. */
-        void getDemoCircuitList(String page, String userId);
+        void getUserWorksList(String page, String userId);
 
         /** The user's collections. */
-        void getCloudCircuitList(String page, String userId);
+        void getUserCollectList(String page, String userId);
 
         /** One's own collections. */
-        void getCollectCircuitList(String page);
+        void getMyCollectList(String page);
 
         void collectCircuit(String circuitId, String operation, int position);
     }

@@ -34,18 +34,18 @@ public class CommonCloudPresenter extends BasePresenter<CommonCloudContract.Clou
     }
 
     @Override
-    public void getDemoCircuitList(String page, String userId) {
-        load(dataManager.getCircuitListPublic(page, PAGE_SIZE, "2", userId, "", "", ""), list -> view.onDataLoaded(list));
+    public void getUserWorksList(String page, String userId) {
+        load(dataManager.getCircuitListPublic(page, PAGE_SIZE, "2", userId, "", "", ""), list -> view.onUserWorksLoaded(list));
     }
 
     @Override
-    public void getCloudCircuitList(String page, String userId) {
-        load(dataManager.getCollectCircuitListPublic(page, PAGE_SIZE, userId), list -> view.onMoreLoaded(list));
+    public void getUserCollectList(String page, String userId) {
+        load(dataManager.getCollectCircuitListPublic(page, PAGE_SIZE, userId), list -> view.onUserCollectsLoaded(list));
     }
 
     @Override
-    public void getCollectCircuitList(String page) {
-        load(dataManager.getCollectCircuitListMy(page, PAGE_SIZE), list -> view.onDataRefreshed(list));
+    public void getMyCollectList(String page) {
+        load(dataManager.getCollectCircuitListMy(page, PAGE_SIZE), list -> view.onMyCollectsLoaded(list));
     }
 
     private void load(Observable<BaseResponse<List<CircuitListPaginatePublicBean>>> request,

@@ -145,13 +145,13 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         pageIndex = page;
         isRefresh = false;
         if (fragmentType == TYPE_USER_WORKS) {
-            mPresenter.getDemoCircuitList(String.valueOf(page), userId);
+            mPresenter.getUserWorksList(String.valueOf(page), userId);
         } else {
             if (fragmentType == TYPE_USER_COLLECT) {
-                mPresenter.getCloudCircuitList(String.valueOf(page), userId);
+                mPresenter.getUserCollectList(String.valueOf(page), userId);
             } else if (fragmentType == TYPE_MY_COLLECT) {
 //                请求收藏电路列表
-                mPresenter.getCollectCircuitList(String.valueOf(page));
+                mPresenter.getMyCollectList(String.valueOf(page));
             }
         }
     }
@@ -166,13 +166,13 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
         pageIndex = 1;
         isRefresh = true;
         if (fragmentType == TYPE_USER_WORKS) {
-            mPresenter.getDemoCircuitList(String.valueOf(1), userId);
+            mPresenter.getUserWorksList(String.valueOf(1), userId);
         } else {
             if (fragmentType == TYPE_USER_COLLECT) {
-                mPresenter.getCloudCircuitList(String.valueOf(1), userId);
+                mPresenter.getUserCollectList(String.valueOf(1), userId);
             } else if (fragmentType == TYPE_MY_COLLECT) {
 //                请求收藏电路列表
-                mPresenter.getCollectCircuitList(String.valueOf(1));
+                mPresenter.getMyCollectList(String.valueOf(1));
             }
         }
     }
@@ -269,7 +269,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     }
 
     @Override
-    public void onDataLoaded(List<CircuitListPaginatePublicBean> result) {
+    public void onUserWorksLoaded(List<CircuitListPaginatePublicBean> result) {
         showList(result);
     }
 
@@ -325,7 +325,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     }
 
     @Override
-    public void onMoreLoaded(List<CircuitListPaginatePublicBean> result) {
+    public void onUserCollectsLoaded(List<CircuitListPaginatePublicBean> result) {
         showList(result);
     }
 
@@ -357,7 +357,7 @@ public class CommonCloudFragment extends SnBaseFragment<CommonCloudPresenter, Us
     }
 
     @Override
-    public void onDataRefreshed(List<CircuitListPaginatePublicBean> list) {
+    public void onMyCollectsLoaded(List<CircuitListPaginatePublicBean> list) {
         showList(list);
     }
 
