@@ -72,7 +72,7 @@ public class CommonCloudPresenter extends BasePresenter<CommonCloudContract.Clou
         view.showLoadingDialog();
         addDisposable(dataManager.collectCircuit(operation, circuitId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> onCollectResponse((BaseResponse) response, position), this::onCollectError));
+                .subscribe(response -> onCollectResponse(response, position), this::onCollectError));
     }
 
     private void onCollectResponse(BaseResponse response, int position) {

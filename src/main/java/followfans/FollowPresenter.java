@@ -57,7 +57,7 @@ public class FollowPresenter extends BasePresenter<FollowContract.FollowView> im
         view.showLoadingDialog();
         addDisposable(dataManager.focusUser(operation, focusUserId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> onFollowResponse((BaseResponse) response, focusUserId, position),
+                .subscribe(response -> onFollowResponse(response, focusUserId, position),
                         this::onFollowError));
     }
 

@@ -60,7 +60,7 @@ public class UserCenterPresenter extends BasePresenter<UserCenterContract.UserCe
         view.showLoadingDialog();
         addDisposable(dataManager.focusUser(operation, userId)
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(response -> onFollowResponse(operation, (BaseResponse) response),
+                .subscribe(response -> onFollowResponse(operation, response),
                         this::onFollowError));
     }
 
