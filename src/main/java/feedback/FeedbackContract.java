@@ -19,8 +19,8 @@ public interface FeedbackContract {
     interface FeedbackPresenter extends BasePresenter<FeedbackView> {
         void loadFeedbacks(int pageNo);
         /**
-         * The second argument is passed to the data layer as the feedback's name.
+         * The second argument is sent as the feedback's contact (how to reach the user).
          */
-        void submitFeedback(String content, String category);
+        void submitFeedback(String content, String contact);
     }
 }

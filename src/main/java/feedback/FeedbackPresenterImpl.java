@@ -35,11 +35,11 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
     }
 
     @Override
-    public void submitFeedback(String content, String name) {
+    public void submitFeedback(String content, String contact) {
         // Every path that ends the request has to dismiss this dialog, both onNext and onError.
         view.showLoadingDialog();
         Disposable disposable = dataManager
-                .addFeedback(content, name)
+                .addFeedback(content, contact)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
