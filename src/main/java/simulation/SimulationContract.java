@@ -33,9 +33,9 @@ public interface SimulationContract {
                              String nickname, String circuitName, String isHot);
         void loadBanners();
         /**
-         * collect is passed through as the server expects it, and position goes back to the view
+         * operation is passed through as the server expects it, and position goes back to the view
          * on success.
          */
-        void toggleFavorite(String id, String collect, int position);
+        void toggleFavorite(String id, String operation, int position);
     }
 }

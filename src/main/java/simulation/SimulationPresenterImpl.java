@@ -77,11 +77,11 @@ public class SimulationPresenterImpl extends BasePresenter<SimulationContract.Si
     }
 
     @Override
-    public void toggleFavorite(String id, String collect, int position) {
+    public void toggleFavorite(String id, String operation, int position) {
         // The dialog is dismissed in both callbacks, before any toast.
         view.showLoadingDialog();
         Disposable disposable = dataManager
-                .collectCircuit(collect, id)
+                .collectCircuit(operation, id)
                 .compose(RxSchedulers.applySchedulers())
                 .subscribeWith(new ObserverAdapter<BaseResponse>(view) {
                     @Override
