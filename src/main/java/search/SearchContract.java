@@ -28,9 +28,9 @@ public interface SearchContract {
         default void onPageHidden() {}
 
         /**
-         * A sort was chosen on the discover page for the tab named by tag.
+         * A sort was chosen on the discover page for the tab named by fragmentTag.
          */
-        default void onCategoryChanged(String tag, int value) {}
+        default void onCategoryChanged(String fragmentTag, int sortType) {}
 
         default void onFavoriteSuccess(int position) {}
 

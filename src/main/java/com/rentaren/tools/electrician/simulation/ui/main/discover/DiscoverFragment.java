@@ -224,7 +224,7 @@ public class DiscoverFragment extends SnBaseFragment<SearchPresenter, MainActivi
      * 分类切换回调：本页面不处理。
      */
     @Override
-    public void onCategoryChanged(String page, int value) {
+    public void onCategoryChanged(String fragmentTag, int sortType) {
     }
 
     /**

@@ -293,11 +293,11 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
      * 分类切换回调：重新加载数据。
      */
     @Override
-    public void onCategoryChanged(String page, int value) {
+    public void onCategoryChanged(String fragmentTag, int sortType) {
         // Only events tagged "PlazaFragment" apply; the value is the 1 to 3 sort code and the list
         // reloads from page 1.
-        if (page.equals("PlazaFragment")) {
-            this.sortType = value;
+        if (fragmentTag.equals("PlazaFragment")) {
+            this.sortType = sortType;
             requestList(true);
         }
     }
