@@ -166,10 +166,10 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
             // "2" to uncollect.
             if (bean.getIs_focus() == 1) {
                 // 当前未收藏，执行收藏
-                mPresenter.follow(String.valueOf(bean.getId()), "1", position);
+                mPresenter.toggleFavorite(String.valueOf(bean.getId()), "1", position);
             } else {
                 // 当前已收藏，执行取消收藏
-                mPresenter.follow(String.valueOf(bean.getId()), "2", position);
+                mPresenter.toggleFavorite(String.valueOf(bean.getId()), "2", position);
             }
         }
     }
@@ -293,11 +293,11 @@ public class PlazaFragment extends SnBaseFragment<SearchPresenter, MainActivity>
      * 分类切换回调：重新加载数据。
      */
     @Override
-    public void onCategoryChanged(String page, int value) {
+    public void onCategoryChanged(String fragmentTag, int sortType) {
         // Only events tagged "PlazaFragment" apply; the value is the 1 to 3 sort code and the list
         // reloads from page 1.
-        if (page.equals("PlazaFragment")) {
-            this.sortType = value;
+        if (fragmentTag.equals("PlazaFragment")) {
+            this.sortType = sortType;
             requestList(true);
         }
     }
